@@ -1,0 +1,110 @@
+package net.mcreator.minepieceanimation.procedures;
+
+import com.mrcrayfish.obfuscate.client.event.PlayerModelEvent;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import net.mcreator.minepieceanimation.MinepieceAnimationMod;
+import net.mcreator.minepieceanimation.MinepieceAnimationModElements;
+import net.mcreator.minepieceanimation.MinepieceAnimationModVariables;
+import net.minecraft.client.renderer.entity.model.PlayerModel;
+import net.minecraft.entity.Entity;
+import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.api.distmarker.OnlyIn;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+
+/**
+ * Registered on the Forge event bus so the listener below receives player model events.
+ */
+@MinepieceAnimationModElements.ModElement.Tag
+public class EnkaiHibashiraProcedure extends MinepieceAnimationModElements.ModElement {
+	public EnkaiHibashiraProcedure(MinepieceAnimationModElements instance) {
+		super(instance, 25);
+		MinecraftForge.EVENT_BUS.register(this);
+	}
+
+	/**
+	 * Poses the model only while skill equals exactly 251. Missing or null dependencies return
+	 * without posing.
+	 */
+	public static void executeProcedure(Map<String, Object> dependencies) {
+		// A missing key logs a warning; a present but null value returns silently.
+		if (dependencies.get("entity") == null) {
+			if (!dependencies.containsKey("entity"))
+				MinepieceAnimationMod.LOGGER.warn("Failed to load dependency entity for procedure EnkaiHibashira!");
+			return;
+		}
+		if (dependencies.get("playerModel") == null) {
+			if (!dependencies.containsKey("playerModel"))
+				MinepieceAnimationMod.LOGGER.warn("Failed to load dependency playerModel for procedure EnkaiHibashira!");
+			return;
+		}
+		Entity entity = (Entity) dependencies.get("entity");
+		PlayerModel playerModel = (PlayerModel) dependencies.get("playerModel");
+		double form = 0;
+		double form3 = 0;
+		if ((entity.getCapability(MinepieceAnimationModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+				.orElse(new MinepieceAnimationModVariables.PlayerVariables())).armor3Item.func_196082_o()
+						.func_74769_h("skill") == 251.0) {
+			// The counter is static and shared with other procedures and players, and it is never
+			// reset here.
+			MinepieceAnimationModVariables.animation_frame_skill1 += 20 / MinepieceAnimationModVariables.frame_rate;
+			// form rises 0.125 per counter unit and reaches 1 at 8.
+			form = Math.min(MinepieceAnimationModVariables.animation_frame_skill1 * 0.125, 1);
+			// Once cnt2 exceeds 15, a second shared counter subtracts from form with the same
+			// slope. form returns to 0 when that counter reaches 8. For example, skill1 = 8 and
+			// skill2 = 4 give 1 - 0.5 = 0.5.
+			if ((entity.getCapability(MinepieceAnimationModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+					.orElse(new MinepieceAnimationModVariables.PlayerVariables())).armor3Item.func_196082_o()
+							.func_74769_h("cnt2") > 15) {
+				MinepieceAnimationModVariables.animation_frame_skill2 += 20 / MinepieceAnimationModVariables.frame_rate;
+				form -= Math.min(MinepieceAnimationModVariables.animation_frame_skill2 * 0.125, 1);
+			}
+			// Absolute assignments like this discard the incoming pose, whereas the += style lines
+			// further down keep it and add an offset scaled by form.
+			playerModel.field_78116_c.field_78797_d = (float) (4 * form);
+			playerModel.field_78115_e.field_78797_d = (float) (2 * form);
+			playerModel.field_78115_e.field_78795_f = (float) Math.toRadians(22.5 * form);
+			playerModel.field_78115_e.field_78796_g = (float) (0);
+			playerModel.field_78115_e.field_78808_h = (float) (0);
+			// Adds to the incoming value, so the offset is 3 at form = 1 and 0 at form = 0.
+			playerModel.field_178723_h.field_78797_d = (float) (playerModel.field_178723_h.field_78797_d + 3 * form);
+			playerModel.field_178723_h.field_78798_e = (float) (playerModel.field_178723_h.field_78798_e + 2 * form);
+			playerModel.field_178723_h.field_78795_f = (float) Math.toRadians(22.5 * form);
+			playerModel.field_178723_h.field_78796_g = (float) (0);
+			playerModel.field_178723_h.field_78808_h = (float) Math.toRadians(-35 * form);
+			playerModel.field_178724_i.field_78797_d = (float) (playerModel.field_178724_i.field_78797_d + 3 * form);
+			playerModel.field_178724_i.field_78798_e = (float) (playerModel.field_178724_i.field_78798_e + 2 * form);
+			playerModel.field_178723_h.field_78808_h = (float) Math.toRadians(80 * form);
+			playerModel.field_178724_i.field_78795_f = (float) Math.toRadians(22.5 * form);
+			playerModel.field_178724_i.field_78796_g = (float) (0);
+			playerModel.field_178724_i.field_78808_h = (float) Math.toRadians(-65 * form);
+			playerModel.field_178721_j.field_78798_e = (float) (playerModel.field_178721_j.field_78798_e + 4 * form);
+			playerModel.field_178721_j.field_78795_f = (float) (0);
+			playerModel.field_178721_j.field_78796_g = (float) (0);
+			playerModel.field_178721_j.field_78808_h = (float) Math.toRadians(7.5 * form);
+			playerModel.field_178722_k.field_78798_e = (float) (playerModel.field_178722_k.field_78798_e + 4 * form);
+			playerModel.field_178722_k.field_78795_f = (float) (0);
+			playerModel.field_178722_k.field_78796_g = (float) (0);
+			playerModel.field_178722_k.field_78808_h = (float) Math.toRadians(-7.5 * form);
+		}
+	}
+
+	/**
+	 * Runs after angle setup, so these writes override that frame's pose. The event entry in the
+	 * map is not read.
+	 */
+	@OnlyIn(Dist.CLIENT)
+	@SubscribeEvent
+	public void setupPlayerRotations(PlayerModelEvent.SetupAngles.Post event) {
+		Entity entity = event.getEntity();
+		PlayerModel playerModel = event.getModelPlayer();
+		Map<String, Object> dependencies = new HashMap<>();
+		dependencies.put("entity", entity);
+		dependencies.put("playerModel", playerModel);
+		dependencies.put("event", event);
+		executeProcedure(dependencies);
+	}
+}
