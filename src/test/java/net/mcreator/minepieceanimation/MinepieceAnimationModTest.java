@@ -17,6 +17,8 @@ import org.apache.logging.log4j.core.Logger;
 import org.apache.logging.log4j.core.appender.AbstractAppender;
 import org.apache.logging.log4j.core.config.Property;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.params.ParameterizedTest;
+import org.junit.jupiter.params.provider.ValueSource;
 
 import net.minecraft.client.renderer.entity.model.PlayerModel;
 import net.minecraft.entity.Entity;
@@ -50,9 +52,12 @@ class MinepieceAnimationModTest {
 		assertEquals(0, MinepieceAnimationModVariables.animation_frame_skill1);
 	}
 
-	@Test
-	void skillOfNoProcedureLeavesTheStandingPose() {
-		assertArrayEquals(STANDING, Game.pose(Game.render(Game.player("skill=999 cnt1=30 cnt2=30 cnt3=30 cnt5=30"), 70)));
+	/** A skill of no procedure, and each skill whose tag values close its procedure's gate. */
+	@ParameterizedTest
+	@ValueSource(strings = {"skill=999 cnt1=30 cnt2=30 cnt3=30 cnt5=30", "skill=52 cnt1=20", "skill=53", "skill=151 cnt2=1", "skill=204", "skill=214",
+			"skill=250", "skill=255 cnt1=30", "skill=256", "skill=265", "skill=266", "skill=291 cnt5=1"})
+	void leavesTheStandingPose(String tag) {
+		assertArrayEquals(STANDING, Game.pose(Game.render(Game.player(tag), 70)));
 	}
 
 	@Test
