@@ -55,7 +55,7 @@ class MinepieceAnimationModTest {
 	/** A skill of no procedure, and each skill whose tag values close its procedure's gate. */
 	@ParameterizedTest
 	@ValueSource(strings = {"skill=999 cnt1=30 cnt2=30 cnt3=30 cnt5=30", "skill=52 cnt1=20", "skill=53", "skill=151 cnt2=1", "skill=204", "skill=214",
-			"skill=250", "skill=255 cnt1=30", "skill=256", "skill=265", "skill=266", "skill=291 cnt5=1"})
+			"skill=250", "skill=255", "skill=256", "skill=265", "skill=266", "skill=291 cnt5=1"})
 	void leavesTheStandingPose(String tag) {
 		assertArrayEquals(STANDING, Game.pose(Game.render(Game.player(tag), 70)));
 	}
