@@ -7,6 +7,7 @@ import net.minecraft.inventory.EquipmentSlotType;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.CompoundNBT;
+import net.minecraftforge.fml.ModList;
 import net.minecraftforge.fml.ModLoader;
 
 /**
@@ -23,7 +24,7 @@ final class Game {
 	}
 
 	static MinepieceAnimationMod mod() {
-		return net.minecraftforge.fml.ModList.get().<MinepieceAnimationMod>getModObjectById("minepiece_animation").get();
+		return ModList.get().<MinepieceAnimationMod>getModObjectById("minepiece_animation").get();
 	}
 
 	/**
