@@ -27,10 +27,6 @@ public class MinepieceAnimationModVariables {
 		CapabilityManager.INSTANCE.register(PlayerVariables.class, new PlayerVariablesStorage(), PlayerVariables::new);
 	}
 
-	public static double animation_frame = 0;
-	public static double animation_frame_skill1 = 0;
-	public static double animation_frame_skill2 = 0;
-	public static double animation_frame_skill3 = 0;
 	public static double frame_rate = 60;
 	@CapabilityInject(PlayerVariables.class)
 	public static Capability<PlayerVariables> PLAYER_VARIABLES_CAPABILITY = null;
@@ -42,7 +38,8 @@ public class MinepieceAnimationModVariables {
 	}
 
 	/**
-	 * Nothing is saved: armor3Item is read from the chest slot again on every player tick.
+	 * Nothing is saved: armor3Item is read from the chest slot again on every player tick, and the
+	 * animation counters start again at 0.
 	 */
 	private static class PlayerVariablesStorage implements Capability.IStorage<PlayerVariables> {
 		@Override
@@ -66,5 +63,9 @@ public class MinepieceAnimationModVariables {
 
 	public static class PlayerVariables {
 		public ItemStack armor3Item = ItemStack.field_190927_a;
+		public double animation_frame = 0;
+		public double animation_frame_skill1 = 0;
+		public double animation_frame_skill2 = 0;
+		public double animation_frame_skill3 = 0;
 	}
 }

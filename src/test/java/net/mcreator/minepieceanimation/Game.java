@@ -28,14 +28,10 @@ final class Game {
 	}
 
 	/**
-	 * A new player, its animation counters at their start, wearing a chest item whose tag holds the
-	 * "name=value" pairs (a number as a double, true/false as a boolean), ticked once.
+	 * A new player, wearing a chest item whose tag holds the "name=value" pairs (a number as a
+	 * double, true/false as a boolean), ticked once.
 	 */
 	static PlayerEntity player(String tag) {
-		MinepieceAnimationModVariables.animation_frame = 0;
-		MinepieceAnimationModVariables.animation_frame_skill1 = 0;
-		MinepieceAnimationModVariables.animation_frame_skill2 = 0;
-		MinepieceAnimationModVariables.animation_frame_skill3 = 0;
 		PlayerEntity player = new PlayerEntity();
 		ItemStack chest = new ItemStack(new Item());
 		CompoundNBT nbt = chest.func_196082_o();
@@ -51,6 +47,10 @@ final class Game {
 		player.func_184201_a(EquipmentSlotType.CHEST, chest);
 		player.func_70071_h_();
 		return player;
+	}
+
+	static MinepieceAnimationModVariables.PlayerVariables variables(PlayerEntity player) {
+		return player.getCapability(MinepieceAnimationModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(null);
 	}
 
 	static PlayerModel render(PlayerEntity player, int frames) {

@@ -49,7 +49,7 @@ class MinepieceAnimationModTest {
 		assertSame(ItemStack.field_190927_a, player.getCapability(MinepieceAnimationModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 				.orElse(null).armor3Item);
 		assertArrayEquals(STANDING, Game.pose(Game.render(player, 20)));
-		assertEquals(0, MinepieceAnimationModVariables.animation_frame_skill1);
+		assertEquals(0, Game.variables(player).animation_frame_skill1);
 	}
 
 	/** A skill of no procedure, and each skill whose tag values close its procedure's gate. */

@@ -56,20 +56,39 @@ class PoseTest {
 		player.func_184201_a(EquipmentSlotType.MAINHAND, new ItemStack(item));
 		player.sprinting = true;
 		PlayerModel model = Game.render(player, 20);
-		assertEquals(0.5, MinepieceAnimationModVariables.animation_frame, 1e-9);
+		assertEquals(0.5, Game.variables(player).animation_frame, 1e-9);
 		assertEquals(22.5 * 0.5, Game.degrees(model, "body", "x"), 1e-3);
 		Game.render(player, 30);
-		assertEquals(1, MinepieceAnimationModVariables.animation_frame, 1e-9);
+		assertEquals(1, Game.variables(player).animation_frame, 1e-9);
 		player.crouching = true;
 		assertEquals(0, Game.degrees(Game.render(player, 20), "body", "x"), 1e-3);
-		assertEquals(1, MinepieceAnimationModVariables.animation_frame, 1e-9);
+		assertEquals(1, Game.variables(player).animation_frame, 1e-9);
 		player.crouching = false;
 		player.sprinting = false;
 		Game.render(player, 20);
-		assertEquals(0.5, MinepieceAnimationModVariables.animation_frame, 1e-9);
+		assertEquals(0.5, Game.variables(player).animation_frame, 1e-9);
 		model = Game.render(player, 30);
-		assertEquals(0, MinepieceAnimationModVariables.animation_frame);
+		assertEquals(0, Game.variables(player).animation_frame);
 		assertEquals(0, Game.degrees(model, "body", "x"));
+	}
+
+	/** Players rendered in the same frames, each ramping in its own pose. */
+	@Test
+	void eachPlayerKeepsItsOwnCounters() {
+		PlayerEntity runner = Game.player("skill=0");
+		runner.sprinting = true;
+		runner.func_184201_a(EquipmentSlotType.MAINHAND, new ItemStack(new SwordItem()));
+		PlayerEntity walker = Game.player("skill=0");
+		PlayerEntity barjan = Game.player("skill=261");
+		PlayerModel runnerModel = new PlayerModel();
+		PlayerModel barjanModel = new PlayerModel();
+		for (int i = 0; i < 70; i++) {
+			runnerModel.func_225597_a_(runner);
+			Game.render(walker, 1);
+			barjanModel.func_225597_a_(barjan);
+		}
+		assertEquals(22.5, Game.degrees(runnerModel, "body", "x"), 1e-3);
+		assertEquals(-90, Game.degrees(barjanModel, "right_arm", "x"), 1e-3);
 	}
 
 	@Test
@@ -82,22 +101,22 @@ class PoseTest {
 		player.sprinting = false;
 		player.func_184201_a(EquipmentSlotType.MAINHAND, new ItemStack(new SwordItem()));
 		Game.render(player, 20);
-		assertEquals(0, MinepieceAnimationModVariables.animation_frame);
+		assertEquals(0, Game.variables(player).animation_frame);
 	}
 
 	@Test
 	void skillZeroResetsTheSkillCountersAndAnyOtherSkillStopsTheRun() {
 		PlayerEntity player = Game.player("skill=0");
-		MinepieceAnimationModVariables.animation_frame_skill1 = 5;
-		MinepieceAnimationModVariables.animation_frame_skill2 = 5;
-		MinepieceAnimationModVariables.animation_frame_skill3 = 5;
+		Game.variables(player).animation_frame_skill1 = 5;
+		Game.variables(player).animation_frame_skill2 = 5;
+		Game.variables(player).animation_frame_skill3 = 5;
 		Game.render(player, 1);
-		assertEquals(0, MinepieceAnimationModVariables.animation_frame_skill1 + MinepieceAnimationModVariables.animation_frame_skill2
-				+ MinepieceAnimationModVariables.animation_frame_skill3);
+		assertEquals(0, Game.variables(player).animation_frame_skill1 + Game.variables(player).animation_frame_skill2
+				+ Game.variables(player).animation_frame_skill3);
 		player = Game.player("skill=999");
-		MinepieceAnimationModVariables.animation_frame = 0.7;
+		Game.variables(player).animation_frame = 0.7;
 		Game.render(player, 1);
-		assertEquals(0, MinepieceAnimationModVariables.animation_frame);
+		assertEquals(0, Game.variables(player).animation_frame);
 	}
 
 	@Test
@@ -105,7 +124,7 @@ class PoseTest {
 		PlayerEntity player = Game.player("skill=0");
 		player.func_195064_c(new EffectInstance(Effects.field_204839_B, 11));
 		PlayerModel model = Game.render(player, 50);
-		assertEquals(1.5, MinepieceAnimationModVariables.animation_frame, 1e-9);
+		assertEquals(1.5, Game.variables(player).animation_frame, 1e-9);
 		assertEquals(22.5 * 1.5, Game.degrees(model, "right_leg", "x"), 1e-3);
 		assertEquals(Float.POSITIVE_INFINITY, model.field_178721_j.field_78797_d);
 		assertEquals(Float.POSITIVE_INFINITY, model.field_178722_k.field_78797_d);

@@ -53,15 +53,17 @@ public class AnimationRunProcedure extends MinepieceAnimationModElements.ModElem
 		}
 		Entity entity = (Entity) dependencies.get("entity");
 		PlayerModel playerModel = (PlayerModel) dependencies.get("playerModel");
+		MinepieceAnimationModVariables.PlayerVariables playerVariables = entity.getCapability(MinepieceAnimationModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+				.orElse(new MinepieceAnimationModVariables.PlayerVariables());
 		double form = 0;
 		double form3 = 0;
 		// Any nonzero skill hands the pose to the skill procedures, so this resets all three skill
 		// frame counters and, in the else branch, the run frame.
 		if ((((MinepieceAnimationModVariables.PlayerVariables) entity.getCapability(MinepieceAnimationModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 				.orElse(new MinepieceAnimationModVariables.PlayerVariables())).armor3Item.func_196082_o().func_74769_h("skill") == 0)) {
-			MinepieceAnimationModVariables.animation_frame_skill1 = 0;
-			MinepieceAnimationModVariables.animation_frame_skill2 = 0;
-			MinepieceAnimationModVariables.animation_frame_skill3 = 0;
+			playerVariables.animation_frame_skill1 = 0;
+			playerVariables.animation_frame_skill2 = 0;
+			playerVariables.animation_frame_skill3 = 0;
 			// While the entity is crouching, no frame change and no pose offsets are applied.
 			if (!(entity.func_225608_bj_())) {
 				// The pose ramps in when sprinting with a SwordItem or a "forge:sword_type" tagged
@@ -88,7 +90,7 @@ public class AnimationRunProcedure extends MinepieceAnimationModElements.ModElem
 						}.check(entity) == 11)))) {
 					// Advances by 1.5/frame_rate and caps at 1, so with frame_rate 60 the pose
 					// takes 40 calls to reach full strength.
-					MinepieceAnimationModVariables.animation_frame = Math.min(MinepieceAnimationModVariables.animation_frame + 1.5 / MinepieceAnimationModVariables.frame_rate, 1);
+					playerVariables.animation_frame = Math.min(playerVariables.animation_frame + 1.5 / MinepieceAnimationModVariables.frame_rate, 1);
 					if (((new Object() {
 						int check(Entity _entity) {
 							if (_entity instanceof LivingEntity) {
@@ -104,15 +106,15 @@ public class AnimationRunProcedure extends MinepieceAnimationModElements.ModElem
 						// Applied after the cap, so the frame can reach 1.5 and the offsets below
 						// grow by half again; the next ramp step clamps it back to 1 before the
 						// multiply.
-						MinepieceAnimationModVariables.animation_frame = MinepieceAnimationModVariables.animation_frame * 1.5;
+						playerVariables.animation_frame = playerVariables.animation_frame * 1.5;
 					}
 				} else {
 					// Eases out at the same rate it ramps in and never goes below 0.
-					MinepieceAnimationModVariables.animation_frame = Math.max(MinepieceAnimationModVariables.animation_frame - 1.5 / MinepieceAnimationModVariables.frame_rate, 0);
+					playerVariables.animation_frame = Math.max(playerVariables.animation_frame - 1.5 / MinepieceAnimationModVariables.frame_rate, 0);
 				}
 				// At frame 0 the vanilla pose set earlier in the event is left untouched.
-				if (MinepieceAnimationModVariables.animation_frame > 0) {
-					form = MinepieceAnimationModVariables.animation_frame;
+				if (playerVariables.animation_frame > 0) {
+					form = playerVariables.animation_frame;
 					// Position changes add to what vanilla already set, while some rotations below
 					// overwrite it, so the order against vanilla setup matters.
 					playerModel.field_78116_c.field_78797_d = (float) (playerModel.field_78116_c.field_78797_d + 2.5 * form);
@@ -166,7 +168,7 @@ public class AnimationRunProcedure extends MinepieceAnimationModElements.ModElem
 			}
 		} else {
 			// Any active skill snaps the run pose straight back to zero instead of easing out.
-			MinepieceAnimationModVariables.animation_frame = 0;
+			playerVariables.animation_frame = 0;
 		}
 	}
 

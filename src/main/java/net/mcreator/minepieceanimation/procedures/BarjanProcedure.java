@@ -42,6 +42,8 @@ public class BarjanProcedure extends MinepieceAnimationModElements.ModElement {
 		}
 		Entity entity = (Entity) dependencies.get("entity");
 		PlayerModel playerModel = (PlayerModel) dependencies.get("playerModel");
+		MinepieceAnimationModVariables.PlayerVariables playerVariables = entity.getCapability(MinepieceAnimationModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+				.orElse(new MinepieceAnimationModVariables.PlayerVariables());
 		double form = 0;
 		double form3 = 0;
 		double form1 = 0;
@@ -51,14 +53,14 @@ public class BarjanProcedure extends MinepieceAnimationModElements.ModElement {
 			// The counter rises by 20/frame_rate per call, so it grows by about 20 per second at a
 			// steady frame rate; form1 then reaches 1 after 4 units, for example 12 calls at
 			// frame_rate 60.
-			MinepieceAnimationModVariables.animation_frame_skill1 += 20.0 / MinepieceAnimationModVariables.frame_rate;
-			form1 = Math.min(MinepieceAnimationModVariables.animation_frame_skill1 * 0.25, 1);
+			playerVariables.animation_frame_skill1 += 20.0 / MinepieceAnimationModVariables.frame_rate;
+			form1 = Math.min(playerVariables.animation_frame_skill1 * 0.25, 1);
 			// The second phase only advances while "cnt2" is positive; form2 reaches 1 after 10
 			// units, for example 30 calls at frame_rate 60.
 			if ((((MinepieceAnimationModVariables.PlayerVariables) entity.getCapability(MinepieceAnimationModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 					.orElse(new MinepieceAnimationModVariables.PlayerVariables())).armor3Item.func_196082_o().func_74769_h("cnt2") > 0)) {
-				MinepieceAnimationModVariables.animation_frame_skill2 += 20.0 / MinepieceAnimationModVariables.frame_rate;
-				form2 = Math.min(MinepieceAnimationModVariables.animation_frame_skill2 * 0.1, 1);
+				playerVariables.animation_frame_skill2 += 20.0 / MinepieceAnimationModVariables.frame_rate;
+				form2 = Math.min(playerVariables.animation_frame_skill2 * 0.1, 1);
 			}
 			// The rotations overwrite vanilla values, and each one is the sum of both phases, so
 			// at full blend the body yaw is 60 - 105 = -45 degrees.

@@ -53,6 +53,8 @@ public class DaiEnkaiEnteiProcedure extends MinepieceAnimationModElements.ModEle
 		}
 		Entity entity = (Entity) dependencies.get("entity");
 		PlayerModel playerModel = (PlayerModel) dependencies.get("playerModel");
+		MinepieceAnimationModVariables.PlayerVariables playerVariables = entity.getCapability(MinepieceAnimationModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+				.orElse(new MinepieceAnimationModVariables.PlayerVariables());
 
 		double form = 0;
 		double form1 = 0;
@@ -68,11 +70,11 @@ public class DaiEnkaiEnteiProcedure extends MinepieceAnimationModElements.ModEle
 			if (((entity.getCapability(MinepieceAnimationModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 					.orElse(new MinepieceAnimationModVariables.PlayerVariables())).armor3Item.func_196082_o().func_74769_h("cnt2") == 0.0D)) {
 				// charge pose, eased in over the first frames
-				MinepieceAnimationModVariables.animation_frame_skill1 +=
+				playerVariables.animation_frame_skill1 +=
 						20 / MinepieceAnimationModVariables.frame_rate;
 				// Full pose after 8 frame units, e.g. animation_frame_skill1 = 4 gives form 0.5;
 				// the cap keeps offsets from growing further.
-				form = Math.min(MinepieceAnimationModVariables.animation_frame_skill1 * 0.125, 1);
+				form = Math.min(playerVariables.animation_frame_skill1 * 0.125, 1);
 
 				playerModel.field_78116_c.field_78797_d = (float) (form * 4);
 				playerModel.field_78115_e.field_78797_d = (float) (form * 2);
@@ -108,10 +110,10 @@ public class DaiEnkaiEnteiProcedure extends MinepieceAnimationModElements.ModEle
 				playerModel.field_178722_k.field_78808_h = (float) Math.toRadians(-7.5 * form);
 			} else {
 				// blend the right arm towards the head's direction
-				MinepieceAnimationModVariables.animation_frame_skill2 +=
+				playerVariables.animation_frame_skill2 +=
 						20 / MinepieceAnimationModVariables.frame_rate;
 				// Reaches a full blend after 4 frame units, e.g. 2 units gives form1 0.5.
-				form1 = Math.min(MinepieceAnimationModVariables.animation_frame_skill2 * 0.25, 1);
+				form1 = Math.min(playerVariables.animation_frame_skill2 * 0.25, 1);
 				// form1 and form2 always sum to 1, so the arm moves linearly from its current
 				// angle to the head-based target.
 				form2 = (1 - form1);

@@ -52,6 +52,8 @@ public class DaiFunkaProcedure extends MinepieceAnimationModElements.ModElement 
 		}
 		Entity entity = (Entity) dependencies.get("entity");
 		PlayerModel playerModel = (PlayerModel) dependencies.get("playerModel");
+		MinepieceAnimationModVariables.PlayerVariables playerVariables = entity.getCapability(MinepieceAnimationModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+				.orElse(new MinepieceAnimationModVariables.PlayerVariables());
 
 		double form = 0;
 		double form1 = 0;
@@ -66,21 +68,21 @@ public class DaiFunkaProcedure extends MinepieceAnimationModElements.ModElement 
 						.orElse(new MinepieceAnimationModVariables.PlayerVariables())).armor3Item.func_196082_o().func_74769_h("skill") == 272.0D)
 				|| ((entity.getCapability(MinepieceAnimationModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 						.orElse(new MinepieceAnimationModVariables.PlayerVariables())).armor3Item.func_196082_o().func_74769_h("skill") == 273.0D)) {
-			// animation_frame_skill1 is a shared static counter, so every player rendered in a
-			// frame advances it, not only the one using the skill.
-			MinepieceAnimationModVariables.animation_frame_skill1 +=
+			// animation_frame_skill1 is the player's own counter, shared with the other skill
+			// procedures.
+			playerVariables.animation_frame_skill1 +=
 					20 / MinepieceAnimationModVariables.frame_rate;
 			// First stage fully applied after 4 frame units, e.g. 2 units gives form 0.5.
-			form = Math.min(MinepieceAnimationModVariables.animation_frame_skill1 * 0.25, 1);
+			form = Math.min(playerVariables.animation_frame_skill1 * 0.25, 1);
 
 			// second stage starts once cnt2 is counting
 			if (((entity.getCapability(MinepieceAnimationModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 					.orElse(new MinepieceAnimationModVariables.PlayerVariables())).armor3Item.func_196082_o().func_74769_h("cnt2") > 0.0D)) {
-				MinepieceAnimationModVariables.animation_frame_skill2 +=
+				playerVariables.animation_frame_skill2 +=
 						20 / MinepieceAnimationModVariables.frame_rate;
 				// Second stage fully applied after 5 frame units; while cnt2 is 0, form1 stays 0
 				// and only the first stage shows.
-				form1 = Math.min(MinepieceAnimationModVariables.animation_frame_skill2 * 0.2, 1);
+				form1 = Math.min(playerVariables.animation_frame_skill2 * 0.2, 1);
 			}
 
 			// Each value is the sum of both stage targets, not a blend between them, so with both

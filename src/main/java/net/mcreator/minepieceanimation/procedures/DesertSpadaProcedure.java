@@ -51,6 +51,8 @@ public class DesertSpadaProcedure extends MinepieceAnimationModElements.ModEleme
 		}
 		Entity entity = (Entity) dependencies.get("entity");
 		PlayerModel playerModel = (PlayerModel) dependencies.get("playerModel");
+		MinepieceAnimationModVariables.PlayerVariables playerVariables = entity.getCapability(MinepieceAnimationModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+				.orElse(new MinepieceAnimationModVariables.PlayerVariables());
 
 		double form1 = 0;
 		double form = 0;
@@ -60,22 +62,22 @@ public class DesertSpadaProcedure extends MinepieceAnimationModElements.ModEleme
 		// Only skill 262 triggers this pose; any other value skips every change.
 		if (((entity.getCapability(MinepieceAnimationModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 				.orElse(new MinepieceAnimationModVariables.PlayerVariables())).armor3Item.func_196082_o().func_74769_h("skill") == 262.0D)) {
-			MinepieceAnimationModVariables.animation_frame_skill1 +=
+			playerVariables.animation_frame_skill1 +=
 					20 / MinepieceAnimationModVariables.frame_rate;
 			// First stage fully applied after 5 frame units, e.g. 1 unit gives form1 0.2.
-			form1 = Math.min(MinepieceAnimationModVariables.animation_frame_skill1 * 0.2, 1);
+			form1 = Math.min(playerVariables.animation_frame_skill1 * 0.2, 1);
 
 			// second stage starts once cnt1 passes 5
 			if (((entity.getCapability(MinepieceAnimationModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 					.orElse(new MinepieceAnimationModVariables.PlayerVariables())).armor3Item.func_196082_o()
 							.func_74769_h("cnt1") > 5.0D)) {
-				// Shares the static counter with other procedures, so it keeps the value left by
+				// Shares the player's counter with other procedures, so it keeps the value left by
 				// whichever one advanced it last.
-				MinepieceAnimationModVariables.animation_frame_skill2 +=
+				playerVariables.animation_frame_skill2 +=
 						20 / MinepieceAnimationModVariables.frame_rate;
 				// Second stage reaches full weight 5 frame units after cnt1 first exceeds 5; until
 				// then form stays 0.
-				form = Math.min(MinepieceAnimationModVariables.animation_frame_skill2 * 0.2, 1);
+				form = Math.min(playerVariables.animation_frame_skill2 * 0.2, 1);
 			}
 
 			// Head and body y are set outright, not added, which clears any vanilla crouch offset

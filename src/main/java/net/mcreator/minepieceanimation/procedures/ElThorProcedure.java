@@ -45,6 +45,8 @@ public class ElThorProcedure extends MinepieceAnimationModElements.ModElement {
 		}
 		Entity entity = (Entity) dependencies.get("entity");
 		PlayerModel playerModel = (PlayerModel) dependencies.get("playerModel");
+		MinepieceAnimationModVariables.PlayerVariables playerVariables = entity.getCapability(MinepieceAnimationModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+				.orElse(new MinepieceAnimationModVariables.PlayerVariables());
 		double form1 = 0;
 		double form2 = 0;
 		double form = 0;
@@ -57,16 +59,15 @@ public class ElThorProcedure extends MinepieceAnimationModElements.ModElement {
 				&& !((entity.getCapability(MinepieceAnimationModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 						.orElse(new MinepieceAnimationModVariables.PlayerVariables())).armor3Item.func_196082_o()
 								.func_74769_h("cnt5") == 1))) {
-			// animation_frame_skill1 is a static field, so every call advances the same counter.
-			// That includes calls for every rendered player and calls from the other procedures
-			// that use it.
-			MinepieceAnimationModVariables.animation_frame_skill1 += 20 / MinepieceAnimationModVariables.frame_rate;
+			// animation_frame_skill1 is the player's own, so every call for this player advances
+			// it, calls from the other procedures that use it included.
+			playerVariables.animation_frame_skill1 += 20 / MinepieceAnimationModVariables.frame_rate;
 			// form1 ramps from 0 to 1 over five counter units and then holds. For example, a
 			// counter of 2.5 gives 0.5, and 5 or more gives 1.
-			form1 = Math.min(MinepieceAnimationModVariables.animation_frame_skill1 * 0.200000, 1);
+			form1 = Math.min(playerVariables.animation_frame_skill1 * 0.200000, 1);
 			// form2 is always 1 - form1, so each assignment below is a linear blend. At form1 =
 			// 0.5 the part moves halfway from its incoming pose to its target.
-			form2 = 1 - Math.min(0.200000 * MinepieceAnimationModVariables.animation_frame_skill1, 1);
+			form2 = 1 - Math.min(0.200000 * playerVariables.animation_frame_skill1, 1);
 			playerModel.field_78115_e.field_78796_g = (float) ((playerModel.field_78115_e.field_78796_g + Math.toRadians(-60)) * form1
 					+ playerModel.field_78115_e.field_78796_g * form2);
 			// The target uses field_78116_c's angle plus an offset, while the fallback keeps

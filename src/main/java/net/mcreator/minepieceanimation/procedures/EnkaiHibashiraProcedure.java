@@ -43,24 +43,25 @@ public class EnkaiHibashiraProcedure extends MinepieceAnimationModElements.ModEl
 		}
 		Entity entity = (Entity) dependencies.get("entity");
 		PlayerModel playerModel = (PlayerModel) dependencies.get("playerModel");
+		MinepieceAnimationModVariables.PlayerVariables playerVariables = entity.getCapability(MinepieceAnimationModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+				.orElse(new MinepieceAnimationModVariables.PlayerVariables());
 		double form = 0;
 		double form3 = 0;
 		if ((entity.getCapability(MinepieceAnimationModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 				.orElse(new MinepieceAnimationModVariables.PlayerVariables())).armor3Item.func_196082_o()
 						.func_74769_h("skill") == 251.0) {
-			// The counter is static and shared with other procedures and players, and it is never
-			// reset here.
-			MinepieceAnimationModVariables.animation_frame_skill1 += 20 / MinepieceAnimationModVariables.frame_rate;
+			// The player's counter is shared with other procedures, and it is never reset here.
+			playerVariables.animation_frame_skill1 += 20 / MinepieceAnimationModVariables.frame_rate;
 			// form rises 0.125 per counter unit and reaches 1 at 8.
-			form = Math.min(MinepieceAnimationModVariables.animation_frame_skill1 * 0.125, 1);
+			form = Math.min(playerVariables.animation_frame_skill1 * 0.125, 1);
 			// Once cnt2 exceeds 15, a second shared counter subtracts from form with the same
 			// slope. form returns to 0 when that counter reaches 8. For example, skill1 = 8 and
 			// skill2 = 4 give 1 - 0.5 = 0.5.
 			if ((entity.getCapability(MinepieceAnimationModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 					.orElse(new MinepieceAnimationModVariables.PlayerVariables())).armor3Item.func_196082_o()
 							.func_74769_h("cnt2") > 15) {
-				MinepieceAnimationModVariables.animation_frame_skill2 += 20 / MinepieceAnimationModVariables.frame_rate;
-				form -= Math.min(MinepieceAnimationModVariables.animation_frame_skill2 * 0.125, 1);
+				playerVariables.animation_frame_skill2 += 20 / MinepieceAnimationModVariables.frame_rate;
+				form -= Math.min(playerVariables.animation_frame_skill2 * 0.125, 1);
 			}
 			// Absolute assignments like this discard the incoming pose, whereas the += style lines
 			// further down keep it and add an offset scaled by form.

@@ -43,6 +43,8 @@ public class EnkaiProcedure extends MinepieceAnimationModElements.ModElement {
 		}
 		Entity entity = (Entity) dependencies.get("entity");
 		PlayerModel playerModel = (PlayerModel) dependencies.get("playerModel");
+		MinepieceAnimationModVariables.PlayerVariables playerVariables = entity.getCapability(MinepieceAnimationModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+				.orElse(new MinepieceAnimationModVariables.PlayerVariables());
 		double form = 0;
 		double form3 = 0;
 		// Each capability lookup falls back to a new default PlayerVariables, so entities without
@@ -56,11 +58,10 @@ public class EnkaiProcedure extends MinepieceAnimationModElements.ModElement {
 				&& (entity.getCapability(MinepieceAnimationModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 						.orElse(new MinepieceAnimationModVariables.PlayerVariables())).armor3Item.func_196082_o()
 								.func_74769_h("cnt5") > 0) {
-			// The static counter is shared across players and the other procedures, and nothing
-			// here resets it.
-			MinepieceAnimationModVariables.animation_frame_skill1 += 20 / MinepieceAnimationModVariables.frame_rate;
+			// The player's counter is shared with the other procedures, and nothing here resets it.
+			playerVariables.animation_frame_skill1 += 20 / MinepieceAnimationModVariables.frame_rate;
 			// form reaches 1 after 8 counter units, e.g. 4 units give 0.5.
-			form = Math.min(MinepieceAnimationModVariables.animation_frame_skill1 * 0.125, 1);
+			form = Math.min(playerVariables.animation_frame_skill1 * 0.125, 1);
 			// && binds tighter than ||, so this reads as (skill 250 and cnt1 > 10) or (skill 255
 			// and cnt1 > 15). The fade-out therefore starts later for 255.
 			if ((entity.getCapability(MinepieceAnimationModVariables.PLAYER_VARIABLES_CAPABILITY, null)
@@ -77,8 +78,8 @@ public class EnkaiProcedure extends MinepieceAnimationModElements.ModElement {
 											.func_196082_o().func_74769_h("cnt1") > 15) {
 				// While fading, form = min(skill1 * 0.125, 1) - min(skill2 * 0.125, 1). With both
 				// counters at 8 or more this gives 0, returning the scaled offsets to zero.
-				MinepieceAnimationModVariables.animation_frame_skill2 += 20 / MinepieceAnimationModVariables.frame_rate;
-				form -= Math.min(MinepieceAnimationModVariables.animation_frame_skill2 * 0.125, 1);
+				playerVariables.animation_frame_skill2 += 20 / MinepieceAnimationModVariables.frame_rate;
+				form -= Math.min(playerVariables.animation_frame_skill2 * 0.125, 1);
 			}
 			// Absolute writes like this replace the incoming pose; the += style lines keep it and
 			// add form-scaled offsets.

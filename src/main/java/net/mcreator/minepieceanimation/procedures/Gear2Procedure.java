@@ -46,6 +46,8 @@ public class Gear2Procedure extends MinepieceAnimationModElements.ModElement {
 		}
 		Entity entity = (Entity) dependencies.get("entity");
 		PlayerModel playerModel = (PlayerModel) dependencies.get("playerModel");
+		MinepieceAnimationModVariables.PlayerVariables playerVariables = entity.getCapability(MinepieceAnimationModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+				.orElse(new MinepieceAnimationModVariables.PlayerVariables());
 		double form1 = 0;
 		double form2 = 0;
 		double direction = 0;
@@ -54,14 +56,13 @@ public class Gear2Procedure extends MinepieceAnimationModElements.ModElement {
 		if ((entity.getCapability(MinepieceAnimationModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 				.orElse(new MinepieceAnimationModVariables.PlayerVariables())).armor3Item.func_196082_o().func_74769_h("skill") == 212) {
 			{
-				// The counter is static and shared with the other Gear procedures. Every call
-				// advances it, so each rendered model that passes this check moves it forward
-				// again in the same frame.
-				MinepieceAnimationModVariables.animation_frame_skill1 += 20 / MinepieceAnimationModVariables.frame_rate;
+				// The player's counter is shared with the other Gear procedures. Every call
+				// advances it, so each setup of this player's model moves it forward again.
+				playerVariables.animation_frame_skill1 += 20 / MinepieceAnimationModVariables.frame_rate;
 				// Eases the pose in linearly and clamps it at full strength. For example, with a
 				// step of 1 per call, form1 goes 0.125, 0.25, and so on, reaching 1 after 8 calls
 				// and staying there.
-				form1 = Math.min(MinepieceAnimationModVariables.animation_frame_skill1 * 0.125, 1);
+				form1 = Math.min(playerVariables.animation_frame_skill1 * 0.125, 1);
 			}
 			// Rotations are assigned outright, replacing whatever the model setup produced, scaled
 			// by form1.

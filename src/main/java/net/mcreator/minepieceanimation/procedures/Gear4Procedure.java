@@ -45,12 +45,14 @@ public class Gear4Procedure extends MinepieceAnimationModElements.ModElement {
 		}
 		Entity entity = (Entity) dependencies.get("entity");
 		PlayerModel playerModel = (PlayerModel) dependencies.get("playerModel");
+		MinepieceAnimationModVariables.PlayerVariables playerVariables = entity.getCapability(MinepieceAnimationModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+				.orElse(new MinepieceAnimationModVariables.PlayerVariables());
 		double form1 = 0;
 		double form2 = 0;
 		double direction = 0;
 		boolean logic_a = false;
 		// Any nonzero animation_frame skips this procedure entirely, including the idle pose.
-		if (MinepieceAnimationModVariables.animation_frame == 0) {
+		if (playerVariables.animation_frame == 0) {
 			// Idle pose while no skill is active and the chest item carries a gear4 flag
 			logic_a = (entity.getCapability(MinepieceAnimationModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 					.orElse(new MinepieceAnimationModVariables.PlayerVariables())).armor3Item.func_196082_o().func_74769_h("skill") == 0
@@ -72,12 +74,12 @@ public class Gear4Procedure extends MinepieceAnimationModElements.ModElement {
 					if (logic_a) {
 						form1 = 1;
 					} else {
-						// The counter is static and shared with the other Gear procedures. Each
+						// The player's counter is shared with the other Gear procedures. Each
 						// call advances it once more.
-						MinepieceAnimationModVariables.animation_frame_skill1 += 20 / MinepieceAnimationModVariables.frame_rate;
+						playerVariables.animation_frame_skill1 += 20 / MinepieceAnimationModVariables.frame_rate;
 						// Linear ease clamped at 1. For example, with a step of 1 per call, form1
 						// reaches full strength after 8 calls.
-						form1 = Math.min(MinepieceAnimationModVariables.animation_frame_skill1 * 0.125, 1);
+						form1 = Math.min(playerVariables.animation_frame_skill1 * 0.125, 1);
 					}
 				}
 				// The gear4 flag is checked first, so a chest item carrying both flags always gets

@@ -41,6 +41,8 @@ public class Gear5Procedure extends MinepieceAnimationModElements.ModElement {
 		}
 		Entity entity = (Entity) dependencies.get("entity");
 		PlayerModel playerModel = (PlayerModel) dependencies.get("playerModel");
+		MinepieceAnimationModVariables.PlayerVariables playerVariables = entity.getCapability(MinepieceAnimationModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+				.orElse(new MinepieceAnimationModVariables.PlayerVariables());
 		double form1 = 0;
 		double form2 = 0;
 		double direction = 0;
@@ -49,13 +51,13 @@ public class Gear5Procedure extends MinepieceAnimationModElements.ModElement {
 		if ((entity.getCapability(MinepieceAnimationModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 				.orElse(new MinepieceAnimationModVariables.PlayerVariables())).armor3Item.func_196082_o().func_74769_h("skill") == 215) {
 			{
-				// This is the same static counter the Gear2 and Gear4 procedures advance. Each
+				// This is the same player counter the Gear2 and Gear4 procedures advance. Each
 				// call here moves it forward again, so the ease-in speed depends on how many calls
 				// pass a skill check.
-				MinepieceAnimationModVariables.animation_frame_skill1 += 20 / MinepieceAnimationModVariables.frame_rate;
+				playerVariables.animation_frame_skill1 += 20 / MinepieceAnimationModVariables.frame_rate;
 				// form1 rises linearly and is capped at 1. For example, with a step of 1 per call:
 				// 0.125 after one call, 0.5 after four, 1 after eight.
-				form1 = Math.min(MinepieceAnimationModVariables.animation_frame_skill1 * 0.125, 1);
+				form1 = Math.min(playerVariables.animation_frame_skill1 * 0.125, 1);
 			}
 			// Rotations are assigned absolutely, including the explicit zeros, so any earlier
 			// values on these axes are cleared while the pose is active.

@@ -43,6 +43,8 @@ public class GroundSeccoProcedure extends MinepieceAnimationModElements.ModEleme
 		}
 		Entity entity = (Entity) dependencies.get("entity");
 		PlayerModel playerModel = (PlayerModel) dependencies.get("playerModel");
+		MinepieceAnimationModVariables.PlayerVariables playerVariables = entity.getCapability(MinepieceAnimationModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+				.orElse(new MinepieceAnimationModVariables.PlayerVariables());
 		double form1 = 0;
 		double form2 = 0;
 		double form = 0;
@@ -56,13 +58,13 @@ public class GroundSeccoProcedure extends MinepieceAnimationModElements.ModEleme
 				&& (entity.getCapability(MinepieceAnimationModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 						.orElse(new MinepieceAnimationModVariables.PlayerVariables())).armor3Item.func_196082_o().func_74769_h("cnt3") > 0) {
 			// Advance the animation and blend the pose in, capped at full strength
-			MinepieceAnimationModVariables.animation_frame_skill1 = (MinepieceAnimationModVariables.animation_frame_skill1
+			playerVariables.animation_frame_skill1 = (playerVariables.animation_frame_skill1
 					+ (20 / MinepieceAnimationModVariables.frame_rate));
 			// The blend weight rises 0.1 per counter unit and is capped at 1, so the full pose is
 			// reached once the counter hits 10. For example, a counter of 5 gives form1 = 0.5,
 			// which lowers this part by 11 * 0.5 = 5.5. Nothing here resets the counter, so it
 			// keeps growing while the condition holds.
-			form1 = Math.min((MinepieceAnimationModVariables.animation_frame_skill1 * 0.1), 1);
+			form1 = Math.min((playerVariables.animation_frame_skill1 * 0.1), 1);
 			// Position fields are added to the value already set when this Post event fires, so
 			// the pose is an offset on top of it. Rotation fields below are assigned outright and
 			// replace the earlier angle.

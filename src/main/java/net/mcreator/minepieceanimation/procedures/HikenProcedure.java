@@ -43,6 +43,8 @@ public class HikenProcedure extends MinepieceAnimationModElements.ModElement {
 		}
 		Entity entity = (Entity) dependencies.get("entity");
 		PlayerModel playerModel = (PlayerModel) dependencies.get("playerModel");
+		MinepieceAnimationModVariables.PlayerVariables playerVariables = entity.getCapability(MinepieceAnimationModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+				.orElse(new MinepieceAnimationModVariables.PlayerVariables());
 		double form1 = 0;
 		double form2 = 0;
 		double form = 0;
@@ -52,18 +54,18 @@ public class HikenProcedure extends MinepieceAnimationModElements.ModElement {
 		if ((entity.getCapability(MinepieceAnimationModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 				.orElse(new MinepieceAnimationModVariables.PlayerVariables())).armor3Item.func_196082_o().func_74769_h("skill") == 242) {
 			// Advance the animation and blend the poses in, capped at full strength
-			MinepieceAnimationModVariables.animation_frame_skill1 = (MinepieceAnimationModVariables.animation_frame_skill1
+			playerVariables.animation_frame_skill1 = (playerVariables.animation_frame_skill1
 					+ (20 / MinepieceAnimationModVariables.frame_rate));
 			// The weight grows 0.15 per counter unit and caps at 1, which it reaches once the
 			// counter passes about 6.67.
-			form1 = Math.min((MinepieceAnimationModVariables.animation_frame_skill1 * 0.15), 1);
+			form1 = Math.min((playerVariables.animation_frame_skill1 * 0.15), 1);
 			// The second pose blends in only while "cnt2" is positive. Otherwise form2 stays 0 and
 			// only the first pose applies.
 			if ((entity.getCapability(MinepieceAnimationModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 					.orElse(new MinepieceAnimationModVariables.PlayerVariables())).armor3Item.func_196082_o().func_74769_h("cnt2") > 0) {
-				MinepieceAnimationModVariables.animation_frame_skill2 = (MinepieceAnimationModVariables.animation_frame_skill2
+				playerVariables.animation_frame_skill2 = (playerVariables.animation_frame_skill2
 						+ (20 / MinepieceAnimationModVariables.frame_rate));
-				form2 = Math.min((MinepieceAnimationModVariables.animation_frame_skill2 * 0.15), 1);
+				form2 = Math.min((playerVariables.animation_frame_skill2 * 0.15), 1);
 			}
 			playerModel.field_78115_e.field_78795_f = (float) (Math.toRadians(0) * form1 + Math.toRadians(5) * form2);
 			// Each angle is the sum of the two weighted poses. For example, with form1 = 1 and

@@ -39,6 +39,8 @@ public class PistolProcedure extends MinepieceAnimationModElements.ModElement {
 		}
 		Entity entity = (Entity) dependencies.get("entity");
 		PlayerModel playerModel = (PlayerModel) dependencies.get("playerModel");
+		MinepieceAnimationModVariables.PlayerVariables playerVariables = entity.getCapability(MinepieceAnimationModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+				.orElse(new MinepieceAnimationModVariables.PlayerVariables());
 		double form1 = 0;
 		double form2 = 0;
 		// Poses only while "skill" is 105. The capability falls back to a fresh default
@@ -46,20 +48,20 @@ public class PistolProcedure extends MinepieceAnimationModElements.ModElement {
 		if ((entity.getCapability(MinepieceAnimationModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 				.orElse(new MinepieceAnimationModVariables.PlayerVariables())).armor3Item.func_196082_o().func_74769_h("skill") == 105) {
 			// Advance the animation and blend the poses in, capped at full strength
-			MinepieceAnimationModVariables.animation_frame_skill1 = (MinepieceAnimationModVariables.animation_frame_skill1
+			playerVariables.animation_frame_skill1 = (playerVariables.animation_frame_skill1
 					+ (20 / MinepieceAnimationModVariables.frame_rate));
 			// form1 reaches full strength after 4 counter units (0.25 each), faster than the other
 			// procedures that use this counter.
-			form1 = Math.min((MinepieceAnimationModVariables.animation_frame_skill1 * 0.25), 1);
+			form1 = Math.min((playerVariables.animation_frame_skill1 * 0.25), 1);
 			if ((entity.getCapability(MinepieceAnimationModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 					.orElse(new MinepieceAnimationModVariables.PlayerVariables())).armor3Item.func_196082_o().func_74769_h("cnt2") > 0) {
 				// The second counter only advances while "cnt2" is positive, so form2 stays 0
 				// until then.
-				MinepieceAnimationModVariables.animation_frame_skill2 = (MinepieceAnimationModVariables.animation_frame_skill2
+				playerVariables.animation_frame_skill2 = (playerVariables.animation_frame_skill2
 						+ (20 / MinepieceAnimationModVariables.frame_rate));
 				// form2 grows 0.2 per unit and caps at 1 after 5 units. For example, at 2.5 units
 				// form2 = 0.5, and a full form1 then gives this arm a z offset of 5 - 4.5 = 0.5.
-				form2 = Math.min((MinepieceAnimationModVariables.animation_frame_skill2 * 0.2), 1);
+				form2 = Math.min((playerVariables.animation_frame_skill2 * 0.2), 1);
 			}
 			playerModel.field_78115_e.field_78795_f = (float) (Math.toRadians(0) * form1 + Math.toRadians(5) * form2);
 			// Rotations mix the two poses by their weights and replace the earlier angle rather

@@ -42,6 +42,8 @@ public class Punch5Procedure extends MinepieceAnimationModElements.ModElement {
 		}
 		Entity entity = (Entity) dependencies.get("entity");
 		PlayerModel playerModel = (PlayerModel) dependencies.get("playerModel");
+		MinepieceAnimationModVariables.PlayerVariables playerVariables = entity.getCapability(MinepieceAnimationModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+				.orElse(new MinepieceAnimationModVariables.PlayerVariables());
 		double form1 = 0.0, form2 = 0.0, form = 0.0;
 		// The capability falls back to a fresh PlayerVariables, so an entity without it reads that
 		// default's armor3Item tag.
@@ -50,17 +52,17 @@ public class Punch5Procedure extends MinepieceAnimationModElements.ModElement {
 			if (((MinepieceAnimationModVariables.PlayerVariables) entity.getCapability(MinepieceAnimationModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 					.orElse(new MinepieceAnimationModVariables.PlayerVariables())).armor3Item.func_196082_o().func_74769_h("cnt3") > 0) {
 				// two poses blended by form1 and form2, the second starting once cnt3 exceeds 4
-				MinepieceAnimationModVariables.animation_frame_skill1 += 20.0 / MinepieceAnimationModVariables.frame_rate;
+				playerVariables.animation_frame_skill1 += 20.0 / MinepieceAnimationModVariables.frame_rate;
 				// form1 reaches 1 after 4 counter units, which is 12 calls at 60 fps.
-				form1 = Math.min(MinepieceAnimationModVariables.animation_frame_skill1 * 0.25, 1);
+				form1 = Math.min(playerVariables.animation_frame_skill1 * 0.25, 1);
 				if (((MinepieceAnimationModVariables.PlayerVariables) entity.getCapability(MinepieceAnimationModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 						.orElse(new MinepieceAnimationModVariables.PlayerVariables())).armor3Item.func_196082_o().func_74769_h("cnt3") > 4) {
 					// animation_frame_skill2 advances only while cnt3 exceeds 4, so form2 stays 0
 					// in the first stage and the pose is form1's alone.
-					MinepieceAnimationModVariables.animation_frame_skill2 += 20.0 / MinepieceAnimationModVariables.frame_rate;
+					playerVariables.animation_frame_skill2 += 20.0 / MinepieceAnimationModVariables.frame_rate;
 					// form2 reaches 1 after 5 counter units; the weights are not normalised, so
 					// with both at 1 the angles add, e.g. body yaw 60 + (-105) = -45 degrees.
-					form2 = Math.min(MinepieceAnimationModVariables.animation_frame_skill2 * 0.2, 1);
+					form2 = Math.min(playerVariables.animation_frame_skill2 * 0.2, 1);
 				}
 				// Angles are assigned rather than added, so the vanilla swing on these parts is
 				// discarded while the pose is active.
@@ -92,8 +94,8 @@ public class Punch5Procedure extends MinepieceAnimationModElements.ModElement {
 				playerModel.field_178722_k.field_78798_e += -2 * form1 + 2 * form2;
 			} else {
 				// Uses a third counter so this stance ramps independently of the strike counters.
-				MinepieceAnimationModVariables.animation_frame_skill3 += 20.0 / MinepieceAnimationModVariables.frame_rate;
-				form = Math.min(MinepieceAnimationModVariables.animation_frame_skill3 * 0.1, 1);
+				playerVariables.animation_frame_skill3 += 20.0 / MinepieceAnimationModVariables.frame_rate;
+				form = Math.min(playerVariables.animation_frame_skill3 * 0.1, 1);
 				playerModel.field_78116_c.field_78797_d += 2.5 * form;
 				playerModel.field_78116_c.field_78798_e += -0.5 * form;
 				playerModel.field_78115_e.field_78797_d += 1.5 * form;

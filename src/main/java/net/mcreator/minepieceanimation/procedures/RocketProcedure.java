@@ -42,6 +42,8 @@ public class RocketProcedure extends MinepieceAnimationModElements.ModElement {
 		}
 		Entity entity = (Entity) dependencies.get("entity");
 		PlayerModel playerModel = (PlayerModel) dependencies.get("playerModel");
+		MinepieceAnimationModVariables.PlayerVariables playerVariables = entity.getCapability(MinepieceAnimationModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+				.orElse(new MinepieceAnimationModVariables.PlayerVariables());
 		double form1 = 0.0, form2 = 0.0, form = 0.0;
 		// Each read goes through the capability with a default fallback, so an entity without it
 		// reads the default PlayerVariables' item tag.
@@ -52,10 +54,10 @@ public class RocketProcedure extends MinepieceAnimationModElements.ModElement {
 						|| ((MinepieceAnimationModVariables.PlayerVariables) entity.getCapability(MinepieceAnimationModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 								.orElse(new MinepieceAnimationModVariables.PlayerVariables())).armor3Item.func_196082_o().func_74769_h("cnt4") > 0)) {
 			// blend weight ramps up with the frame counter and is capped at 1
-			MinepieceAnimationModVariables.animation_frame_skill1 += 20.0 / MinepieceAnimationModVariables.frame_rate;
-			// Shares animation_frame_skill1 with other procedures as a static; form reaches 1
+			playerVariables.animation_frame_skill1 += 20.0 / MinepieceAnimationModVariables.frame_rate;
+			// Shares the player's animation_frame_skill1 with other procedures; form reaches 1
 			// after 10 counter units, 30 calls at 60 fps.
-			form = Math.min(MinepieceAnimationModVariables.animation_frame_skill1 * 0.1, 1);
+			form = Math.min(playerVariables.animation_frame_skill1 * 0.1, 1);
 			// Offsets use += and stack on the model's current values, while body and limb angles
 			// below are replaced.
 			playerModel.field_78116_c.field_78797_d += 2.5 * form;

@@ -46,24 +46,26 @@ public class ShiranuiProcedure extends MinepieceAnimationModElements.ModElement 
 		}
 		Entity entity = (Entity) dependencies.get("entity");
 		PlayerModel playerModel = (PlayerModel) dependencies.get("playerModel");
+		MinepieceAnimationModVariables.PlayerVariables playerVariables = entity.getCapability(MinepieceAnimationModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+				.orElse(new MinepieceAnimationModVariables.PlayerVariables());
 		double form = 0;
 		double form3 = 0;
 		// A missing capability falls back to a fresh PlayerVariables, so the check reads that
 		// default's armor3Item instead of failing.
 		if (((entity.getCapability(MinepieceAnimationModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 				.orElse(new MinepieceAnimationModVariables.PlayerVariables())).armor3Item.func_196082_o().func_74769_h("skill") == 244)) {
-			// The frame counter is a shared static that advances by 20 / frame_rate on every call,
-			// so every posed model drawn in a frame pushes it further.
-			MinepieceAnimationModVariables.animation_frame_skill1 = (MinepieceAnimationModVariables.animation_frame_skill1 + 20 / MinepieceAnimationModVariables.frame_rate);
+			// The player's frame counter advances by 20 / frame_rate on every call, so each setup
+			// of this player's model pushes it further.
+			playerVariables.animation_frame_skill1 = (playerVariables.animation_frame_skill1 + 20 / MinepieceAnimationModVariables.frame_rate);
 			// The counter is scaled to a blend weight that is capped at 1. For example, a counter
 			// of 4 gives 0.5, and the pose is full from 8 onward.
-			form = Math.min(MinepieceAnimationModVariables.animation_frame_skill1 * 0.125, 1);
+			form = Math.min(playerVariables.animation_frame_skill1 * 0.125, 1);
 			if (((entity.getCapability(MinepieceAnimationModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 					.orElse(new MinepieceAnimationModVariables.PlayerVariables())).armor3Item.func_196082_o().func_74769_h("cnt2") > 0)) {
-				MinepieceAnimationModVariables.animation_frame_skill2 = (MinepieceAnimationModVariables.animation_frame_skill2 + 20 / MinepieceAnimationModVariables.frame_rate);
+				playerVariables.animation_frame_skill2 = (playerVariables.animation_frame_skill2 + 20 / MinepieceAnimationModVariables.frame_rate);
 				// The second phase ramps twice as fast as the first, reaching full weight at a
 				// counter of 4.
-				form3 = Math.min(MinepieceAnimationModVariables.animation_frame_skill2 * 0.25, 1);
+				form3 = Math.min(playerVariables.animation_frame_skill2 * 0.25, 1);
 			}
 			// Head and body offsets are absolute, so they replace what the vanilla setup wrote.
 			// Arm and leg offsets below are added to the existing values instead.

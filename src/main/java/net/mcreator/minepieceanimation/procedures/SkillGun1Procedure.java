@@ -45,6 +45,8 @@ public class SkillGun1Procedure extends MinepieceAnimationModElements.ModElement
 		}
 		Entity entity = (Entity) dependencies.get("entity");
 		PlayerModel playerModel = (PlayerModel) dependencies.get("playerModel");
+		MinepieceAnimationModVariables.PlayerVariables playerVariables = entity.getCapability(MinepieceAnimationModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+				.orElse(new MinepieceAnimationModVariables.PlayerVariables());
 		double form1 = 0;
 		double form2 = 0;
 		double form = 0;
@@ -53,10 +55,10 @@ public class SkillGun1Procedure extends MinepieceAnimationModElements.ModElement
 				.armor3Item.func_196082_o().func_74769_h("skill") == 151
 				&& (entity.getCapability(MinepieceAnimationModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MinepieceAnimationModVariables.PlayerVariables()))
 						.armor3Item.func_196082_o().func_74769_h("cnt2") == 0) {
-			MinepieceAnimationModVariables.animation_frame_skill1 = (MinepieceAnimationModVariables.animation_frame_skill1 + 20 / MinepieceAnimationModVariables.frame_rate);
+			playerVariables.animation_frame_skill1 = (playerVariables.animation_frame_skill1 + 20 / MinepieceAnimationModVariables.frame_rate);
 			// The weight reaches 1 at a counter of 5. For example, at a counter of 2 the weight is
 			// 0.4.
-			form1 = Math.min(MinepieceAnimationModVariables.animation_frame_skill1 * 0.2, 1);
+			form1 = Math.min(playerVariables.animation_frame_skill1 * 0.2, 1);
 			// form2 is the complement weight, so each line below is a linear blend between the
 			// target pose and the current pose.
 			form2 = 1 - form1;

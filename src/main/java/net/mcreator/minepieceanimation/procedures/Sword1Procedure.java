@@ -41,22 +41,24 @@ public class Sword1Procedure extends MinepieceAnimationModElements.ModElement {
 		}
 		Entity entity = (Entity) dependencies.get("entity");
 		PlayerModel playerModel = (PlayerModel) dependencies.get("playerModel");
+		MinepieceAnimationModVariables.PlayerVariables playerVariables = entity.getCapability(MinepieceAnimationModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+				.orElse(new MinepieceAnimationModVariables.PlayerVariables());
 		double form1 = 0;
 		double form2 = 0;
 		double form = 0;
 		double form3 = 0;
 		if ((entity.getCapability(MinepieceAnimationModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MinepieceAnimationModVariables.PlayerVariables()))
 				.armor3Item.func_196082_o().func_74769_h("skill") == 51) {
-			// The shared static counter advances by 20 / frame_rate per call and caps the first
+			// The player's counter advances by 20 / frame_rate per call and caps the first
 			// phase at a counter of 5.
-			MinepieceAnimationModVariables.animation_frame_skill1 = (MinepieceAnimationModVariables.animation_frame_skill1 + 20 / MinepieceAnimationModVariables.frame_rate);
-			form1 = Math.min(MinepieceAnimationModVariables.animation_frame_skill1 * 0.2, 1);
+			playerVariables.animation_frame_skill1 = (playerVariables.animation_frame_skill1 + 20 / MinepieceAnimationModVariables.frame_rate);
+			form1 = Math.min(playerVariables.animation_frame_skill1 * 0.2, 1);
 			// The second phase starts only once "cnt1" exceeds 5. Until then form2 stays 0 and
 			// only the raise pose applies.
 			if ((entity.getCapability(MinepieceAnimationModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MinepieceAnimationModVariables.PlayerVariables()))
 					.armor3Item.func_196082_o().func_74769_h("cnt1") > 5) {
-				MinepieceAnimationModVariables.animation_frame_skill2 = (MinepieceAnimationModVariables.animation_frame_skill2 + 20 / MinepieceAnimationModVariables.frame_rate);
-				form2 = Math.min(MinepieceAnimationModVariables.animation_frame_skill2 * 0.2, 1);
+				playerVariables.animation_frame_skill2 = (playerVariables.animation_frame_skill2 + 20 / MinepieceAnimationModVariables.frame_rate);
+				form2 = Math.min(playerVariables.animation_frame_skill2 * 0.2, 1);
 			}
 			// The arm angles are absolute sums of the two phases. At full weight of both, the arm
 			// pitch is -125 + 145 = 20 degrees.

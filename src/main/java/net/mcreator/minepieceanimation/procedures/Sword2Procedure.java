@@ -45,6 +45,8 @@ public class Sword2Procedure extends MinepieceAnimationModElements.ModElement {
 		}
 		Entity entity = (Entity) dependencies.get("entity");
 		PlayerModel playerModel = (PlayerModel) dependencies.get("playerModel");
+		MinepieceAnimationModVariables.PlayerVariables playerVariables = entity.getCapability(MinepieceAnimationModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+				.orElse(new MinepieceAnimationModVariables.PlayerVariables());
 		double form1 = 0;
 		double form2 = 0;
 		double form = 0;
@@ -55,18 +57,18 @@ public class Sword2Procedure extends MinepieceAnimationModElements.ModElement {
 				.orElse(new MinepieceAnimationModVariables.PlayerVariables())).armor3Item.func_196082_o().func_74769_h("skill") == 52
 				&& (entity.getCapability(MinepieceAnimationModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 						.orElse(new MinepieceAnimationModVariables.PlayerVariables())).armor3Item.func_196082_o().func_74769_h("cnt1") < 20) {
-			// The frame counter is shared static state, so every player rendered with this skill
-			// advances the same counter.
-			MinepieceAnimationModVariables.animation_frame_skill1 += 20 / MinepieceAnimationModVariables.frame_rate;
+			// The frame counter is the player's own, so each player rendered with this skill
+			// advances only theirs.
+			playerVariables.animation_frame_skill1 += 20 / MinepieceAnimationModVariables.frame_rate;
 			// Multiplying by 0.2 saturates at 1 after 5 counted frames, e.g. a counter of 2.5
 			// gives a weight of 0.5.
-			form1 = Math.min(MinepieceAnimationModVariables.animation_frame_skill1 * 0.2, 1);
+			form1 = Math.min(playerVariables.animation_frame_skill1 * 0.2, 1);
 			// The second pose starts blending in only once cnt1 passes 5, so form2 stays 0 during
 			// the first stage.
 			if ((entity.getCapability(MinepieceAnimationModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 					.orElse(new MinepieceAnimationModVariables.PlayerVariables())).armor3Item.func_196082_o().func_74769_h("cnt1") > 5) {
-				MinepieceAnimationModVariables.animation_frame_skill2 += 20 / MinepieceAnimationModVariables.frame_rate;
-				form2 = Math.min(MinepieceAnimationModVariables.animation_frame_skill2 * 0.2, 1);
+				playerVariables.animation_frame_skill2 += 20 / MinepieceAnimationModVariables.frame_rate;
+				form2 = Math.min(playerVariables.animation_frame_skill2 * 0.2, 1);
 			}
 			// Rotations are overwritten with the weighted sum, but offsets are added to the value
 			// the model already holds.

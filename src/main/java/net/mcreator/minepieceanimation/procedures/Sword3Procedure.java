@@ -44,6 +44,8 @@ public class Sword3Procedure extends MinepieceAnimationModElements.ModElement {
 		}
 		Entity entity = (Entity) dependencies.get("entity");
 		PlayerModel playerModel = (PlayerModel) dependencies.get("playerModel");
+		MinepieceAnimationModVariables.PlayerVariables playerVariables = entity.getCapability(MinepieceAnimationModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+				.orElse(new MinepieceAnimationModVariables.PlayerVariables());
 		boolean pose1 = false;
 		double form1 = 0;
 		double form2 = 0;
@@ -57,23 +59,23 @@ public class Sword3Procedure extends MinepieceAnimationModElements.ModElement {
 			// While cnt2 is 0 the weights ramp up; otherwise both jump straight to 1.
 			if ((entity.getCapability(MinepieceAnimationModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 					.orElse(new MinepieceAnimationModVariables.PlayerVariables())).armor3Item.func_196082_o().func_74769_h("cnt2") == 0) {
-				MinepieceAnimationModVariables.animation_frame_skill1 = Math
-						.max(MinepieceAnimationModVariables.animation_frame_skill1 + (20 / MinepieceAnimationModVariables.frame_rate), 0);
+				playerVariables.animation_frame_skill1 = Math
+						.max(playerVariables.animation_frame_skill1 + (20 / MinepieceAnimationModVariables.frame_rate), 0);
 				// The factor 0.1 saturates after 10 counted frames, e.g. a counter of 4 gives a
 				// weight of 0.4.
-				form1 = Math.min(MinepieceAnimationModVariables.animation_frame_skill1 * 0.1, 1);
+				form1 = Math.min(playerVariables.animation_frame_skill1 * 0.1, 1);
 				// With upward motion the second weight counts down, never going below 0; otherwise
 				// it counts up and pose1 is set.
 				if (entity.func_213322_ci().func_82617_b() > 0) {
-					MinepieceAnimationModVariables.animation_frame_skill2 = Math
-							.max(MinepieceAnimationModVariables.animation_frame_skill2 - (20 / MinepieceAnimationModVariables.frame_rate), 0);
+					playerVariables.animation_frame_skill2 = Math
+							.max(playerVariables.animation_frame_skill2 - (20 / MinepieceAnimationModVariables.frame_rate), 0);
 					pose1 = false;
 				} else {
-					MinepieceAnimationModVariables.animation_frame_skill2 = Math
-							.max(MinepieceAnimationModVariables.animation_frame_skill2 + (20 / MinepieceAnimationModVariables.frame_rate), 0);
+					playerVariables.animation_frame_skill2 = Math
+							.max(playerVariables.animation_frame_skill2 + (20 / MinepieceAnimationModVariables.frame_rate), 0);
 					pose1 = true;
 				}
-				form2 = Math.min(MinepieceAnimationModVariables.animation_frame_skill2 * 0.1, 1);
+				form2 = Math.min(playerVariables.animation_frame_skill2 * 0.1, 1);
 			} else {
 				// pose1 stays false on this path, so the head and leg rotations below are left as
 				// the model had them.

@@ -45,6 +45,8 @@ public class Sword4Procedure extends MinepieceAnimationModElements.ModElement {
 		}
 		Entity entity = (Entity) dependencies.get("entity");
 		PlayerModel playerModel = (PlayerModel) dependencies.get("playerModel");
+		MinepieceAnimationModVariables.PlayerVariables playerVariables = entity.getCapability(MinepieceAnimationModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+				.orElse(new MinepieceAnimationModVariables.PlayerVariables());
 		double form1 = 0.0;
 		double form2 = (double) 0;
 		double form = (double) 0;
@@ -58,22 +60,22 @@ public class Sword4Procedure extends MinepieceAnimationModElements.ModElement {
 				// The shared frame counter advances by 20 / frame_rate per render call, so its
 				// pace is steady per second whatever the frame rate; at frame_rate 60 it grows by
 				// about 0.333 per call.
-				MinepieceAnimationModVariables.animation_frame_skill1 = (double) (MinepieceAnimationModVariables.animation_frame_skill1
+				playerVariables.animation_frame_skill1 = (double) (playerVariables.animation_frame_skill1
 						+ ((double) 20 / MinepieceAnimationModVariables.frame_rate));
 				// Clamped ramp: the counter times 0.1 capped at 1, so form1 reaches full weight
 				// once the counter hits 10, e.g. 4 gives 0.4.
-				form1 = (MinepieceAnimationModVariables.animation_frame_skill1 * 0.1d < 1.0f ? MinepieceAnimationModVariables.animation_frame_skill1
+				form1 = (playerVariables.animation_frame_skill1 * 0.1d < 1.0f ? playerVariables.animation_frame_skill1
 						* 0.1d : 1.0f);
 				form2 = (0.0f);
 			} else {
 				// The second stage uses its own counter, so the first stage's progress is not
 				// reset by switching branches.
-				MinepieceAnimationModVariables.animation_frame_skill2 = (double) (MinepieceAnimationModVariables.animation_frame_skill2
+				playerVariables.animation_frame_skill2 = (double) (playerVariables.animation_frame_skill2
 						+ ((double) 20 / MinepieceAnimationModVariables.frame_rate));
 				// form1 is held at 1 so the wind-up pose stays fully applied while form2 blends
 				// the second stage on top; the factor 0.2 makes form2 full at a counter of 5.
 				form1 = (1.0f);
-				form2 = (MinepieceAnimationModVariables.animation_frame_skill2 * 0.2d < 1.0f ? MinepieceAnimationModVariables.animation_frame_skill2
+				form2 = (playerVariables.animation_frame_skill2 * 0.2d < 1.0f ? playerVariables.animation_frame_skill2
 						* 0.2d : 1.0f);
 			}
 			// Offsets are added to the model's current positions, while the rotations below

@@ -40,6 +40,8 @@ public class WhiteBrowProcedure extends MinepieceAnimationModElements.ModElement
 		}
 		Entity entity = (Entity) dependencies.get("entity");
 		PlayerModel playerModel = (PlayerModel) dependencies.get("playerModel");
+		MinepieceAnimationModVariables.PlayerVariables playerVariables = entity.getCapability(MinepieceAnimationModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+				.orElse(new MinepieceAnimationModVariables.PlayerVariables());
 		double form1 = 0;
 		double form2 = 0;
 		double form = 0;
@@ -48,22 +50,21 @@ public class WhiteBrowProcedure extends MinepieceAnimationModElements.ModElement
 		// capability is absent, a fresh PlayerVariables is read instead.
 		if ((entity.getCapability(MinepieceAnimationModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 				.orElse(new MinepieceAnimationModVariables.PlayerVariables())).armor3Item.func_196082_o().func_74769_h("skill") == 232) {
-			// The frame counter is a static field, so it is shared by every player model rendered.
-			// Each call advances it by 20 / frame_rate; at a frame_rate of 60 that adds about
-			// 0.333 per call.
-			MinepieceAnimationModVariables.animation_frame_skill1 = MinepieceAnimationModVariables.animation_frame_skill1
+			// The frame counter is the player's own. Each call advances it by 20 / frame_rate; at a
+			// frame_rate of 60 that adds about 0.333 per call.
+			playerVariables.animation_frame_skill1 = playerVariables.animation_frame_skill1
 					+ (20.0 / MinepieceAnimationModVariables.frame_rate);
 			// form1 eases from 0 to 1 over four counter units, capped at 1. A counter of 2 gives
 			// 0.5.
-			form1 = Math.min((MinepieceAnimationModVariables.animation_frame_skill1) * 0.25, 1);
+			form1 = Math.min((playerVariables.animation_frame_skill1) * 0.25, 1);
 			// The second phase starts only while "cnt2" is positive. form2 stays 0 otherwise,
 			// leaving the first-phase pose alone.
 			if ((entity.getCapability(MinepieceAnimationModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 					.orElse(new MinepieceAnimationModVariables.PlayerVariables())).armor3Item.func_196082_o().func_74769_h("cnt2") > 0) {
-				MinepieceAnimationModVariables.animation_frame_skill2 = MinepieceAnimationModVariables.animation_frame_skill2
+				playerVariables.animation_frame_skill2 = playerVariables.animation_frame_skill2
 						+ (20.0 / MinepieceAnimationModVariables.frame_rate);
 				// form2 reaches 1 after five counter units (0.2 per unit).
-				form2 = Math.min((MinepieceAnimationModVariables.animation_frame_skill2) * 0.2, 1);
+				form2 = Math.min((playerVariables.animation_frame_skill2) * 0.2, 1);
 			}
 			// Rotations are assigned, not added, so they replace whatever angles the model held
 			// when the post event fired. Each one blends two target angles by form1 and form2.

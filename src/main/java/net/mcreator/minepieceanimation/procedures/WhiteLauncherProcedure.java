@@ -38,16 +38,18 @@ public class WhiteLauncherProcedure extends MinepieceAnimationModElements.ModEle
 		}
 		Entity entity = (Entity) dependencies.get("entity");
 		PlayerModel playerModel = (PlayerModel) dependencies.get("playerModel");
+		MinepieceAnimationModVariables.PlayerVariables playerVariables = entity.getCapability(MinepieceAnimationModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+				.orElse(new MinepieceAnimationModVariables.PlayerVariables());
 		double form = 0;
 		double form3 = 0;
-		// Active only while "skill" equals exactly 233. It advances the same static counter as
-		// other procedures, so overlapping skills speed up its growth.
+		// Active only while "skill" equals exactly 233. It advances the player's counter that
+		// other procedures share.
 		if ((entity.getCapability(MinepieceAnimationModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 				.orElse(new MinepieceAnimationModVariables.PlayerVariables())).armor3Item.func_196082_o().func_74769_h("skill") == 233) {
-			MinepieceAnimationModVariables.animation_frame_skill1 = MinepieceAnimationModVariables.animation_frame_skill1
+			playerVariables.animation_frame_skill1 = playerVariables.animation_frame_skill1
 					+ (20.0 / MinepieceAnimationModVariables.frame_rate);
 			// form reaches 1 after four counter units; a counter of 1 gives 0.25.
-			form = Math.min((MinepieceAnimationModVariables.animation_frame_skill1) * 0.25, 1);
+			form = Math.min((playerVariables.animation_frame_skill1) * 0.25, 1);
 			// Position offsets accumulate onto the current values; a full form lowers the head's
 			// field_78797_d by 2.5.
 			playerModel.field_78116_c.field_78797_d = (float) (playerModel.field_78116_c.field_78797_d + (2.5 * form));
