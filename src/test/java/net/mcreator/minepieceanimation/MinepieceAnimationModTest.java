@@ -46,8 +46,7 @@ class MinepieceAnimationModTest {
 		assertEquals(-125, Game.degrees(Game.render(player, 20), "right_arm", "x"), 1e-3);
 		player.func_184201_a(EquipmentSlotType.CHEST, ItemStack.field_190927_a);
 		player.func_70071_h_();
-		assertSame(ItemStack.field_190927_a, player.getCapability(MinepieceAnimationModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-				.orElse(null).armor3Item);
+		assertSame(ItemStack.field_190927_a, Game.variables(player).armor3Item);
 		assertArrayEquals(STANDING, Game.pose(Game.render(player, 20)));
 		assertEquals(0, Game.variables(player).animation_frame_skill1);
 	}
