@@ -16,8 +16,7 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 
 /**
- * Registers on the Forge event bus so the player model hook runs; the value 39 passed to the
- * parent is kept as given.
+ * Registers on the Forge event bus so the player model hook runs.
  */
 @MinepieceAnimationModElements.ModElement.Tag
 public class VariProcedure extends MinepieceAnimationModElements.ModElement {
