@@ -59,7 +59,7 @@ public class AnimationRunProcedure extends MinepieceAnimationModElements.ModElem
 		double form3 = 0;
 		// Any nonzero skill hands the pose to the skill procedures, so this resets all three skill
 		// frame counters and, in the else branch, the run frame.
-		if ((((MinepieceAnimationModVariables.PlayerVariables) entity.getCapability(MinepieceAnimationModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+		if (((entity.getCapability(MinepieceAnimationModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 				.orElse(new MinepieceAnimationModVariables.PlayerVariables())).armor3Item.func_196082_o().func_74769_h("skill") == 0)) {
 			playerVariables.animation_frame_skill1 = 0;
 			playerVariables.animation_frame_skill2 = 0;

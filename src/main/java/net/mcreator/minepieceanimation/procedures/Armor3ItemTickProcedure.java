@@ -34,7 +34,7 @@ public class Armor3ItemTickProcedure extends MinepieceAnimationModElements.ModEl
 		Entity entity = (Entity) dependencies.get("entity");
 		{
 			ItemStack _setval = ((entity instanceof LivingEntity)
-					? ((LivingEntity) entity).func_184582_a(EquipmentSlotType.func_220318_a(EquipmentSlotType.Group.ARMOR, (int) 2))
+					? ((LivingEntity) entity).func_184582_a(EquipmentSlotType.func_220318_a(EquipmentSlotType.Group.ARMOR, 2))
 					: ItemStack.field_190927_a);
 			entity.getCapability(MinepieceAnimationModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 				capability.armor3Item = _setval;

@@ -48,7 +48,7 @@ public class BarjanProcedure extends MinepieceAnimationModElements.ModElement {
 		double form3 = 0;
 		double form1 = 0;
 		double form2 = 0;
-		if (((((MinepieceAnimationModVariables.PlayerVariables) entity.getCapability(MinepieceAnimationModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+		if ((((entity.getCapability(MinepieceAnimationModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 				.orElse(new MinepieceAnimationModVariables.PlayerVariables())).armor3Item.func_196082_o().func_74769_h("skill") == 261))) {
 			// The counter rises by 20/frame_rate per call, so it grows by about 20 per second at a
 			// steady frame rate; form1 then reaches 1 after 4 units, for example 12 calls at
@@ -57,7 +57,7 @@ public class BarjanProcedure extends MinepieceAnimationModElements.ModElement {
 			form1 = Math.min(playerVariables.animation_frame_skill1 * 0.25, 1);
 			// The second phase only advances while "cnt2" is positive; form2 reaches 1 after 10
 			// units, for example 30 calls at frame_rate 60.
-			if ((((MinepieceAnimationModVariables.PlayerVariables) entity.getCapability(MinepieceAnimationModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+			if (((entity.getCapability(MinepieceAnimationModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 					.orElse(new MinepieceAnimationModVariables.PlayerVariables())).armor3Item.func_196082_o().func_74769_h("cnt2") > 0)) {
 				playerVariables.animation_frame_skill2 += 20.0 / MinepieceAnimationModVariables.frame_rate;
 				form2 = Math.min(playerVariables.animation_frame_skill2 * 0.1, 1);

@@ -48,14 +48,14 @@ public class BazookaProcedure extends MinepieceAnimationModElements.ModElement {
 		double form3 = 0;
 		double form1 = 0;
 		double form2 = 0;
-		if (((MinepieceAnimationModVariables.PlayerVariables) entity.getCapability(MinepieceAnimationModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+		if ((entity.getCapability(MinepieceAnimationModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 				.orElse(new MinepieceAnimationModVariables.PlayerVariables())).armor3Item.func_196082_o().func_74769_h("skill") == 106) {
 			// form reaches 1 after 8 units, for example 24 calls at frame_rate 60.
 			playerVariables.animation_frame_skill1 += 20.0 / MinepieceAnimationModVariables.frame_rate;
 			form = Math.min(playerVariables.animation_frame_skill1 * 0.125, 1);
 			// form3 only grows while "cnt2" is positive and reaches 1 after 4 units; when cnt2 is
 			// zero, form3 stays 0 for this call.
-			if (((MinepieceAnimationModVariables.PlayerVariables) entity.getCapability(MinepieceAnimationModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+			if ((entity.getCapability(MinepieceAnimationModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 					.orElse(new MinepieceAnimationModVariables.PlayerVariables())).armor3Item.func_196082_o().func_74769_h("cnt2") > 0) {
 				playerVariables.animation_frame_skill2 += 20.0 / MinepieceAnimationModVariables.frame_rate;
 				form3 = Math.min(playerVariables.animation_frame_skill2 * 0.25, 1);

@@ -58,10 +58,10 @@ public class Gear4Procedure extends MinepieceAnimationModElements.ModElement {
 					.orElse(new MinepieceAnimationModVariables.PlayerVariables())).armor3Item.func_196082_o().func_74769_h("skill") == 0
 					&& (((entity instanceof LivingEntity)
 							? ((LivingEntity) entity).func_184582_a(
-									EquipmentSlotType.func_220318_a(net.minecraft.inventory.EquipmentSlotType.Group.ARMOR, (int) 2))
+									EquipmentSlotType.func_220318_a(EquipmentSlotType.Group.ARMOR, 2))
 							: ItemStack.field_190927_a).func_196082_o().func_74767_n("gear4")
 							|| ((entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184582_a(
-									EquipmentSlotType.func_220318_a(net.minecraft.inventory.EquipmentSlotType.Group.ARMOR, (int) 2))
+									EquipmentSlotType.func_220318_a(EquipmentSlotType.Group.ARMOR, 2))
 									: ItemStack.field_190927_a).func_196082_o().func_74767_n("gear4_sneakman"));
 			// If the capability is absent, the default PlayerVariables supplies the skill value
 			// checked here.
@@ -86,7 +86,7 @@ public class Gear4Procedure extends MinepieceAnimationModElements.ModElement {
 				// this branch and never the sneakman one.
 				if (((entity instanceof LivingEntity)
 						? ((LivingEntity) entity).func_184582_a(
-								EquipmentSlotType.func_220318_a(net.minecraft.inventory.EquipmentSlotType.Group.ARMOR, (int) 2))
+								EquipmentSlotType.func_220318_a(EquipmentSlotType.Group.ARMOR, 2))
 						: ItemStack.field_190927_a).func_196082_o().func_74767_n("gear4")) {
 					playerModel.field_78115_e.field_78796_g = (float) (Math.toRadians(-12.5) * form1);
 					// These rotations are built from field_78116_c's current angles plus an
@@ -112,7 +112,7 @@ public class Gear4Procedure extends MinepieceAnimationModElements.ModElement {
 					playerModel.field_178722_k.field_78798_e = (float) (playerModel.field_178722_k.field_78798_e + 0.4 * form1);
 				} else if (((entity instanceof LivingEntity)
 						? ((LivingEntity) entity).func_184582_a(
-								EquipmentSlotType.func_220318_a(net.minecraft.inventory.EquipmentSlotType.Group.ARMOR, (int) 2))
+								EquipmentSlotType.func_220318_a(EquipmentSlotType.Group.ARMOR, 2))
 						: ItemStack.field_190927_a).func_196082_o().func_74767_n("gear4_sneakman")) {
 					// field_178723_h is only overridden while its yaw is within ±4°. A larger yaw
 					// set earlier is left intact.
@@ -134,7 +134,7 @@ public class Gear4Procedure extends MinepieceAnimationModElements.ModElement {
 	 */
 	@OnlyIn(Dist.CLIENT)
 	@SubscribeEvent
-	public void setupPlayerRotations(com.mrcrayfish.obfuscate.client.event.PlayerModelEvent.SetupAngles.Post event) {
+	public void setupPlayerRotations(PlayerModelEvent.SetupAngles.Post event) {
 		Entity entity = event.getEntity();
 		PlayerModel playerModel = event.getModelPlayer();
 		Map<String, Object> dependencies = new HashMap<>();

@@ -103,7 +103,7 @@ public class Gear5Procedure extends MinepieceAnimationModElements.ModElement {
 	 */
 	@OnlyIn(Dist.CLIENT)
 	@SubscribeEvent
-	public void setupPlayerRotations(com.mrcrayfish.obfuscate.client.event.PlayerModelEvent.SetupAngles.Post event) {
+	public void setupPlayerRotations(PlayerModelEvent.SetupAngles.Post event) {
 		Entity entity = event.getEntity();
 		PlayerModel playerModel = event.getModelPlayer();
 		Map<String, Object> dependencies = new HashMap<>();

@@ -49,14 +49,14 @@ public class Punch4Procedure extends MinepieceAnimationModElements.ModElement {
 		double form1 = 0.0, form2 = 0.0, form = 0.0;
 		// The capability falls back to a fresh PlayerVariables, so an entity without it reads that
 		// default's armor3Item tag instead of failing.
-		if (((MinepieceAnimationModVariables.PlayerVariables) entity.getCapability(MinepieceAnimationModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+		if ((entity.getCapability(MinepieceAnimationModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 				.orElse(new MinepieceAnimationModVariables.PlayerVariables())).armor3Item.func_196082_o().func_74769_h("skill") == 108) {
 			// blend weight ramps up with the frame counter, then back down once cnt2 reaches 8
 			playerVariables.animation_frame_skill1 += 20.0 / MinepieceAnimationModVariables.frame_rate;
 			// Capped at 1 so the full pose is never overshot; at 0.1 per unit the ramp takes 10
 			// counter units.
 			form = Math.min(playerVariables.animation_frame_skill1 * 0.1, 1);
-			if (((MinepieceAnimationModVariables.PlayerVariables) entity.getCapability(MinepieceAnimationModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+			if ((entity.getCapability(MinepieceAnimationModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 					.orElse(new MinepieceAnimationModVariables.PlayerVariables())).armor3Item.func_196082_o().func_74769_h("cnt2") >= 8) {
 				// At 0.05 per unit the fall-off takes 20 units, twice as slow as the rise; form is
 				// floored at 0 so the pose cannot invert.

@@ -47,15 +47,15 @@ public class Punch5Procedure extends MinepieceAnimationModElements.ModElement {
 		double form1 = 0.0, form2 = 0.0, form = 0.0;
 		// The capability falls back to a fresh PlayerVariables, so an entity without it reads that
 		// default's armor3Item tag.
-		if (((MinepieceAnimationModVariables.PlayerVariables) entity.getCapability(MinepieceAnimationModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+		if ((entity.getCapability(MinepieceAnimationModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 				.orElse(new MinepieceAnimationModVariables.PlayerVariables())).armor3Item.func_196082_o().func_74769_h("skill") == 109) {
-			if (((MinepieceAnimationModVariables.PlayerVariables) entity.getCapability(MinepieceAnimationModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+			if ((entity.getCapability(MinepieceAnimationModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 					.orElse(new MinepieceAnimationModVariables.PlayerVariables())).armor3Item.func_196082_o().func_74769_h("cnt3") > 0) {
 				// two poses blended by form1 and form2, the second starting once cnt3 exceeds 4
 				playerVariables.animation_frame_skill1 += 20.0 / MinepieceAnimationModVariables.frame_rate;
 				// form1 reaches 1 after 4 counter units, which is 12 calls at 60 fps.
 				form1 = Math.min(playerVariables.animation_frame_skill1 * 0.25, 1);
-				if (((MinepieceAnimationModVariables.PlayerVariables) entity.getCapability(MinepieceAnimationModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+				if ((entity.getCapability(MinepieceAnimationModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 						.orElse(new MinepieceAnimationModVariables.PlayerVariables())).armor3Item.func_196082_o().func_74769_h("cnt3") > 4) {
 					// animation_frame_skill2 advances only while cnt3 exceeds 4, so form2 stays 0
 					// in the first stage and the pose is form1's alone.

@@ -47,9 +47,9 @@ public class Sword4Procedure extends MinepieceAnimationModElements.ModElement {
 		MinepieceAnimationModVariables.PlayerVariables playerVariables = entity.getCapability(MinepieceAnimationModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 				.orElse(new MinepieceAnimationModVariables.PlayerVariables());
 		double form1 = 0.0;
-		double form2 = (double) 0;
-		double form = (double) 0;
-		double form3 = (double) 0;
+		double form2 = 0;
+		double form = 0;
+		double form3 = 0;
 		// The capability is looked up again for every check; when absent, a fresh PlayerVariables
 		// is used instead, so the check reads that default's armor3Item rather than failing.
 		if (((entity.getCapability(MinepieceAnimationModVariables.PLAYER_VARIABLES_CAPABILITY, null)
@@ -59,8 +59,8 @@ public class Sword4Procedure extends MinepieceAnimationModElements.ModElement {
 				// The shared frame counter advances by 20 / frame_rate per render call, so its
 				// pace is steady per second whatever the frame rate; at frame_rate 60 it grows by
 				// about 0.333 per call.
-				playerVariables.animation_frame_skill1 = (double) (playerVariables.animation_frame_skill1
-						+ ((double) 20 / MinepieceAnimationModVariables.frame_rate));
+				playerVariables.animation_frame_skill1 = (playerVariables.animation_frame_skill1
+						+ (20 / MinepieceAnimationModVariables.frame_rate));
 				// Clamped ramp: the counter times 0.1 capped at 1, so form1 reaches full weight
 				// once the counter hits 10, e.g. 4 gives 0.4.
 				form1 = (playerVariables.animation_frame_skill1 * 0.1d < 1.0f ? playerVariables.animation_frame_skill1
@@ -69,8 +69,8 @@ public class Sword4Procedure extends MinepieceAnimationModElements.ModElement {
 			} else {
 				// The second stage uses its own counter, so the first stage's progress is not
 				// reset by switching branches.
-				playerVariables.animation_frame_skill2 = (double) (playerVariables.animation_frame_skill2
-						+ ((double) 20 / MinepieceAnimationModVariables.frame_rate));
+				playerVariables.animation_frame_skill2 = (playerVariables.animation_frame_skill2
+						+ (20 / MinepieceAnimationModVariables.frame_rate));
 				// form1 is held at 1 so the wind-up pose stays fully applied while form2 blends
 				// the second stage on top; the factor 0.2 makes form2 full at a counter of 5.
 				form1 = (1.0f);

@@ -46,23 +46,23 @@ public class UrsusShockProcedure extends MinepieceAnimationModElements.ModElemen
 		MinepieceAnimationModVariables.PlayerVariables playerVariables = entity.getCapability(MinepieceAnimationModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 				.orElse(new MinepieceAnimationModVariables.PlayerVariables());
 		double form1 = 0.0;
-		double form2 = (double) 0;
-		double form = (double) 0;
-		double form3 = (double) 0;
+		double form2 = 0;
+		double form = 0;
+		double form3 = 0;
 		if (((entity.getCapability(MinepieceAnimationModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 				.orElse(new MinepieceAnimationModVariables.PlayerVariables())).armor3Item.func_196082_o().func_74769_h("skill")) == 283.0) {
 			// Advances by 20 / frame_rate on each call; times 0.2 capped at 1, so form1 is full
 			// once the counter reaches 5.
-			playerVariables.animation_frame_skill1 = (double) (playerVariables.animation_frame_skill1
-					+ ((double) 20 / MinepieceAnimationModVariables.frame_rate));
+			playerVariables.animation_frame_skill1 = (playerVariables.animation_frame_skill1
+					+ (20 / MinepieceAnimationModVariables.frame_rate));
 			form1 = (playerVariables.animation_frame_skill1 * 0.2d < 1.0f ? playerVariables.animation_frame_skill1
 					* 0.2d : 1.0f);
 			if (((entity.getCapability(MinepieceAnimationModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 					.orElse(new MinepieceAnimationModVariables.PlayerVariables())).armor3Item.func_196082_o().func_74769_h("cnt1")) > 5) {
 				// The 0.05 factor makes this stage slower, reaching full weight only at a counter
 				// of 20.
-				playerVariables.animation_frame_skill2 = (double) (playerVariables.animation_frame_skill2
-						+ ((double) 20 / MinepieceAnimationModVariables.frame_rate));
+				playerVariables.animation_frame_skill2 = (playerVariables.animation_frame_skill2
+						+ (20 / MinepieceAnimationModVariables.frame_rate));
 				form2 = (playerVariables.animation_frame_skill2 * 0.05d < 1.0f ? playerVariables.animation_frame_skill2
 						* 0.05d : 1.0f);
 			}

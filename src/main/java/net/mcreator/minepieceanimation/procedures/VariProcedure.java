@@ -46,17 +46,17 @@ public class VariProcedure extends MinepieceAnimationModElements.ModElement {
 		MinepieceAnimationModVariables.PlayerVariables playerVariables = entity.getCapability(MinepieceAnimationModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 				.orElse(new MinepieceAnimationModVariables.PlayerVariables());
 		double form1 = 0.0;
-		double form2 = (double) 0;
-		double form = (double) 0;
-		double form3 = (double) 0;
+		double form2 = 0;
+		double form = 0;
+		double form3 = 0;
 		if (((entity.getCapability(MinepieceAnimationModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 				.orElse(new MinepieceAnimationModVariables.PlayerVariables())).armor3Item.func_196082_o().func_74769_h("skill")) == 292.0) {
 			if (((entity.getCapability(MinepieceAnimationModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 					.orElse(new MinepieceAnimationModVariables.PlayerVariables())).armor3Item.func_196082_o().func_74769_h("cnt3")) == 0) {
 				// Counter grows by 20 / frame_rate per call; times 0.25 capped at 1, so full
 				// weight comes at a counter of 4.
-				playerVariables.animation_frame_skill1 = (double) (playerVariables.animation_frame_skill1
-						+ ((double) 20 / MinepieceAnimationModVariables.frame_rate));
+				playerVariables.animation_frame_skill1 = (playerVariables.animation_frame_skill1
+						+ (20 / MinepieceAnimationModVariables.frame_rate));
 				form = (playerVariables.animation_frame_skill1 * 0.25d < 1.0f ? playerVariables.animation_frame_skill1
 						* 0.25d : 1.0f);
 				playerModel.field_78116_c.field_78797_d = (float) (playerModel.field_78116_c.field_78797_d + (2.5d * form));
@@ -83,8 +83,8 @@ public class VariProcedure extends MinepieceAnimationModElements.ModElement {
 				// Blends between the current value and that value plus an offset: with form2 = 1 -
 				// form1 the result is current + offset * form1, e.g. form1 = 0.5 adds half of
 				// 22.5, about 11.25 degrees.
-				playerVariables.animation_frame_skill2 = (double) (playerVariables.animation_frame_skill2
-						+ ((double) 20 / MinepieceAnimationModVariables.frame_rate));
+				playerVariables.animation_frame_skill2 = (playerVariables.animation_frame_skill2
+						+ (20 / MinepieceAnimationModVariables.frame_rate));
 				form1 = (playerVariables.animation_frame_skill2 * 0.2d < 1.0f ? playerVariables.animation_frame_skill2
 						* 0.2d : 1.0f);
 				form2 = (1.0f - form1);
