@@ -28,7 +28,7 @@ public class Gear4Procedure extends MinepieceAnimationModElements.ModElement {
 
 	/**
 	 * Applies the gear4 or gear4_sneakman pose. It only runs while animation_frame is 0, and only
-	 * for skill 214 or the idle case held in logic_a.
+	 * for skill 214 or for the idle pose (skill 0 with a gear4 flag).
 	 */
 	public static void executeProcedure(Map<String, Object> dependencies) {
 		// A missing key logs a warning. A key that is present but mapped to null returns without
@@ -50,11 +50,11 @@ public class Gear4Procedure extends MinepieceAnimationModElements.ModElement {
 		double form1 = 0;
 		double form2 = 0;
 		double direction = 0;
-		boolean logic_a = false;
+		boolean idle_pose = false;
 		// Any nonzero animation_frame skips this procedure entirely, including the idle pose.
 		if (playerVariables.animation_frame == 0) {
 			// Idle pose while no skill is active and the chest item carries a gear4 flag
-			logic_a = (entity.getCapability(MinepieceAnimationModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+			idle_pose = (entity.getCapability(MinepieceAnimationModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 					.orElse(new MinepieceAnimationModVariables.PlayerVariables())).armor3Item.func_196082_o().func_74769_h("skill") == 0
 					&& (((entity instanceof LivingEntity)
 							? ((LivingEntity) entity).func_184582_a(
@@ -67,11 +67,11 @@ public class Gear4Procedure extends MinepieceAnimationModElements.ModElement {
 			// checked here.
 			if ((entity.getCapability(MinepieceAnimationModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 					.orElse(new MinepieceAnimationModVariables.PlayerVariables())).armor3Item.func_196082_o().func_74769_h("skill") == 214
-					|| logic_a) {
+					|| idle_pose) {
 				{
 					// The idle pose is applied at full strength immediately and does not advance
 					// the shared counter. Only the skill 214 path eases in.
-					if (logic_a) {
+					if (idle_pose) {
 						form1 = 1;
 					} else {
 						// The player's counter is shared with the other Gear procedures. Each

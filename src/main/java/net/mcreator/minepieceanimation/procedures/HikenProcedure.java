@@ -108,10 +108,10 @@ public class HikenProcedure extends MinepieceAnimationModElements.ModElement {
 	public void setupPlayerRotations(PlayerModelEvent.SetupAngles.Post event) {
 		Entity entity = event.getEntity();
 		PlayerModel playerModel = event.getModelPlayer();
-		Map<String, Object> $_dependencies = new HashMap<>();
-		$_dependencies.put("entity", entity);
-		$_dependencies.put("playerModel", playerModel);
-		$_dependencies.put("event", event);
-		this.executeProcedure($_dependencies);
+		Map<String, Object> dependencies = new HashMap<>();
+		dependencies.put("entity", entity);
+		dependencies.put("playerModel", playerModel);
+		dependencies.put("event", event);
+		this.executeProcedure(dependencies);
 	}
 }
