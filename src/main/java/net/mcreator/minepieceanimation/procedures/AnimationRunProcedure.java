@@ -181,6 +181,6 @@ public class AnimationRunProcedure extends MinepieceAnimationModElements.ModElem
 		dependencies.put("entity", entity);
 		dependencies.put("playerModel", playerModel);
 		dependencies.put("event", event);
-		this.executeProcedure(dependencies);
+		executeProcedure(dependencies);
 	}
 }

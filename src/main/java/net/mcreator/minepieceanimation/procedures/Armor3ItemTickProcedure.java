@@ -49,7 +49,7 @@ public class Armor3ItemTickProcedure extends MinepieceAnimationModElements.ModEl
 			Map<String, Object> dependencies = new HashMap<>();
 			dependencies.put("entity", entity);
 			dependencies.put("event", event);
-			this.executeProcedure(dependencies);
+			executeProcedure(dependencies);
 		}
 	}
 }

@@ -104,6 +104,6 @@ public class BarjanProcedure extends MinepieceAnimationModElements.ModElement {
 		dependencies.put("entity", entity);
 		dependencies.put("playerModel", playerModel);
 		dependencies.put("event", event);
-		this.executeProcedure(dependencies);
+		executeProcedure(dependencies);
 	}
 }

@@ -103,6 +103,6 @@ public class BazookaProcedure extends MinepieceAnimationModElements.ModElement {
 		dependencies.put("entity", entity);
 		dependencies.put("playerModel", playerModel);
 		dependencies.put("event", event);
-		this.executeProcedure(dependencies);
+		executeProcedure(dependencies);
 	}
 }

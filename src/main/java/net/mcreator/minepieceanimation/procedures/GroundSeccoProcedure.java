@@ -117,6 +117,6 @@ public class GroundSeccoProcedure extends MinepieceAnimationModElements.ModEleme
 		dependencies.put("entity", entity);
 		dependencies.put("playerModel", playerModel);
 		dependencies.put("event", event);
-		this.executeProcedure(dependencies);
+		executeProcedure(dependencies);
 	}
 }

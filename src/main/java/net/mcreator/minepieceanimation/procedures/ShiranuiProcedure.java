@@ -107,6 +107,6 @@ public class ShiranuiProcedure extends MinepieceAnimationModElements.ModElement 
 		dependencies.put("entity", entity);
 		dependencies.put("playerModel", playerModel);
 		dependencies.put("event", event);
-		this.executeProcedure(dependencies);
+		executeProcedure(dependencies);
 	}
 }

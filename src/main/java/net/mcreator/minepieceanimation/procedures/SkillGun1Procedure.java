@@ -119,6 +119,6 @@ public class SkillGun1Procedure extends MinepieceAnimationModElements.ModElement
 		dependencies.put("entity", entity);
 		dependencies.put("playerModel", playerModel);
 		dependencies.put("event", event);
-		this.executeProcedure(dependencies);
+		executeProcedure(dependencies);
 	}
 }

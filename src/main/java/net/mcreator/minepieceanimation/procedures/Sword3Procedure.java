@@ -84,7 +84,7 @@ public class Sword3Procedure extends MinepieceAnimationModElements.ModElement {
 			}
 			// The head and leg rotations are written only in the grounded stance; otherwise the
 			// model's own values stand.
-			if (pose1 == true) {
+			if (pose1) {
 				playerModel.field_78116_c.field_78795_f = (float) (Math.toRadians(50) * form1 + Math.toRadians(0) * form2);
 				playerModel.field_78116_c.field_78796_g = (float) (Math.toRadians(0) * form1 + Math.toRadians(0) * form2);
 				playerModel.field_78116_c.field_78808_h = (float) (Math.toRadians(0) * form1 + Math.toRadians(0) * form2);

@@ -111,6 +111,6 @@ public class WhiteBrowProcedure extends MinepieceAnimationModElements.ModElement
 		dependencies.put("playerModel", playerModel);
 		// "event" is put in the map but executeProcedure never reads it.
 		dependencies.put("event", event);
-		this.executeProcedure(dependencies);
+		executeProcedure(dependencies);
 	}
 }

@@ -89,6 +89,6 @@ public class WhiteLauncherProcedure extends MinepieceAnimationModElements.ModEle
 		dependencies.put("entity", entity);
 		dependencies.put("playerModel", playerModel);
 		dependencies.put("event", event);
-		this.executeProcedure(dependencies);
+		executeProcedure(dependencies);
 	}
 }
