@@ -64,10 +64,10 @@ public class ElThorProcedure extends MinepieceAnimationModElements.ModElement {
 			playerVariables.animation_frame_skill1 += 20 / MinepieceAnimationModVariables.frame_rate;
 			// form1 ramps from 0 to 1 over five counter units and then holds. For example, a
 			// counter of 2.5 gives 0.5, and 5 or more gives 1.
-			form1 = Math.min(playerVariables.animation_frame_skill1 * 0.200000, 1);
+			form1 = Math.min(playerVariables.animation_frame_skill1 * 0.2, 1);
 			// form2 is always 1 - form1, so each assignment below is a linear blend. At form1 =
 			// 0.5 the part moves halfway from its incoming pose to its target.
-			form2 = 1 - Math.min(0.200000 * playerVariables.animation_frame_skill1, 1);
+			form2 = 1 - Math.min(0.2 * playerVariables.animation_frame_skill1, 1);
 			playerModel.field_78115_e.field_78796_g = (float) ((playerModel.field_78115_e.field_78796_g + Math.toRadians(-60)) * form1
 					+ playerModel.field_78115_e.field_78796_g * form2);
 			// The target uses field_78116_c's angle plus an offset, while the fallback keeps

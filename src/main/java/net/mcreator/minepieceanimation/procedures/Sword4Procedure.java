@@ -63,9 +63,8 @@ public class Sword4Procedure extends MinepieceAnimationModElements.ModElement {
 						+ (20 / MinepieceAnimationModVariables.frame_rate));
 				// Clamped ramp: the counter times 0.1 capped at 1, so form1 reaches full weight
 				// once the counter hits 10, e.g. 4 gives 0.4.
-				form1 = (playerVariables.animation_frame_skill1 * 0.1d < 1.0f ? playerVariables.animation_frame_skill1
-						* 0.1d : 1.0f);
-				form2 = (0.0f);
+				form1 = Math.min(playerVariables.animation_frame_skill1 * 0.1, 1);
+				form2 = 0;
 			} else {
 				// The second stage uses its own counter, so the first stage's progress is not
 				// reset by switching branches.
@@ -73,9 +72,8 @@ public class Sword4Procedure extends MinepieceAnimationModElements.ModElement {
 						+ (20 / MinepieceAnimationModVariables.frame_rate));
 				// form1 is held at 1 so the wind-up pose stays fully applied while form2 blends
 				// the second stage on top; the factor 0.2 makes form2 full at a counter of 5.
-				form1 = (1.0f);
-				form2 = (playerVariables.animation_frame_skill2 * 0.2d < 1.0f ? playerVariables.animation_frame_skill2
-						* 0.2d : 1.0f);
+				form1 = 1;
+				form2 = Math.min(playerVariables.animation_frame_skill2 * 0.2, 1);
 			}
 			// Offsets are added to the model's current positions, while the rotations below
 			// replace the angles outright; an added offset builds on what the model already holds

@@ -55,16 +55,14 @@ public class UrsusShockProcedure extends MinepieceAnimationModElements.ModElemen
 			// once the counter reaches 5.
 			playerVariables.animation_frame_skill1 = (playerVariables.animation_frame_skill1
 					+ (20 / MinepieceAnimationModVariables.frame_rate));
-			form1 = (playerVariables.animation_frame_skill1 * 0.2d < 1.0f ? playerVariables.animation_frame_skill1
-					* 0.2d : 1.0f);
+			form1 = Math.min(playerVariables.animation_frame_skill1 * 0.2, 1);
 			if (((entity.getCapability(MinepieceAnimationModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 					.orElse(new MinepieceAnimationModVariables.PlayerVariables())).armor3Item.func_196082_o().func_74769_h("cnt1")) > 5) {
 				// The 0.05 factor makes this stage slower, reaching full weight only at a counter
 				// of 20.
 				playerVariables.animation_frame_skill2 = (playerVariables.animation_frame_skill2
 						+ (20 / MinepieceAnimationModVariables.frame_rate));
-				form2 = (playerVariables.animation_frame_skill2 * 0.05d < 1.0f ? playerVariables.animation_frame_skill2
-						* 0.05d : 1.0f);
+				form2 = Math.min(playerVariables.animation_frame_skill2 * 0.05, 1);
 			}
 			// Angles are replaced, not added to, so form1 = 1 and form2 = 1 give 0 + (-60) = -60
 			// degrees here.

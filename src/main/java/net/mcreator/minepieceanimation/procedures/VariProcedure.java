@@ -57,8 +57,7 @@ public class VariProcedure extends MinepieceAnimationModElements.ModElement {
 				// weight comes at a counter of 4.
 				playerVariables.animation_frame_skill1 = (playerVariables.animation_frame_skill1
 						+ (20 / MinepieceAnimationModVariables.frame_rate));
-				form = (playerVariables.animation_frame_skill1 * 0.25d < 1.0f ? playerVariables.animation_frame_skill1
-						* 0.25d : 1.0f);
+				form = Math.min(playerVariables.animation_frame_skill1 * 0.25, 1);
 				playerModel.field_78116_c.field_78797_d = (float) (playerModel.field_78116_c.field_78797_d + (2.5d * form));
 				playerModel.field_78116_c.field_78798_e = (float) (playerModel.field_78116_c.field_78798_e + (-0.5d * form));
 				playerModel.field_78115_e.field_78797_d = (float) (playerModel.field_78115_e.field_78797_d + (1.5d * form));
@@ -85,9 +84,8 @@ public class VariProcedure extends MinepieceAnimationModElements.ModElement {
 				// 22.5, about 11.25 degrees.
 				playerVariables.animation_frame_skill2 = (playerVariables.animation_frame_skill2
 						+ (20 / MinepieceAnimationModVariables.frame_rate));
-				form1 = (playerVariables.animation_frame_skill2 * 0.2d < 1.0f ? playerVariables.animation_frame_skill2
-						* 0.2d : 1.0f);
-				form2 = (1.0f - form1);
+				form1 = Math.min(playerVariables.animation_frame_skill2 * 0.2, 1);
+				form2 = 1 - form1;
 				playerModel.field_78115_e.field_78795_f = (float) (((playerModel.field_78115_e.field_78795_f + Math.toRadians(22.5d)) * form1
 						+ playerModel.field_78115_e.field_78795_f * form2));
 				playerModel.field_78115_e.field_78796_g = (float) (((playerModel.field_78115_e.field_78796_g + Math.toRadians(-12.5d)) * form1
