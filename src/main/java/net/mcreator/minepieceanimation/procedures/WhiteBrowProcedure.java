@@ -20,7 +20,7 @@ public class WhiteBrowProcedure extends MinepieceAnimationModElements.ModElement
 
 	public WhiteBrowProcedure(MinepieceAnimationModElements instance) {
 		// Registers this instance on the Forge event bus so setupPlayerRotations receives
-		// player-model angle events; 18 is passed to the element base constructor unchanged.
+		// player-model angle events.
 		super(instance, 18);
 		MinecraftForge.EVENT_BUS.register(this);
 	}

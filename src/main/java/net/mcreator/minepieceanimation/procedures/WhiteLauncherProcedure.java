@@ -19,7 +19,7 @@ import net.minecraftforge.eventbus.api.SubscribeEvent;
 public class WhiteLauncherProcedure extends MinepieceAnimationModElements.ModElement {
 
 	public WhiteLauncherProcedure(MinepieceAnimationModElements instance) {
-		// Registers on the Forge event bus; 23 is passed to the base constructor unchanged.
+		// Registers on the Forge event bus.
 		super(instance, 23);
 		MinecraftForge.EVENT_BUS.register(this);
 	}
