@@ -16,8 +16,8 @@ public class MinepieceAnimationModElements {
 
 	public MinepieceAnimationModElements() {
 		try {
-			ModFileScanData modFileInfo = ModList.get().getModFileById("minepiece_animation").getFile().getScanResult();
-			Set<ModFileScanData.AnnotationData> annotations = modFileInfo.getAnnotations();
+			ModFileScanData scanData = ModList.get().getModFileById("minepiece_animation").getFile().getScanResult();
+			Set<ModFileScanData.AnnotationData> annotations = scanData.getAnnotations();
 			for (ModFileScanData.AnnotationData annotationData : annotations) {
 				if (annotationData.getAnnotationType().getClassName().equals(ModElement.Tag.class.getName())) {
 					Class<?> clazz = Class.forName(annotationData.getClassType().getClassName());
